@@ -1,0 +1,16 @@
+package com.quabenix.chcapp.data.local;
+
+/**
+ * Holds the tag id as passed, possibly null, with no setter.
+ */
+public class IdTagsCityWorshipEventBus {
+  private String idTags;
+
+  public IdTagsCityWorshipEventBus(String idTag) {
+    this.idTags = idTag;
+  }
+
+  public String getIdTags() {
+    return idTags;
+  }
+}

@@ -1,0 +1,116 @@
+package com.quabenix.chcapp.di.component;
+
+import com.quabenix.chcapp.di.ActivityScope;
+import com.quabenix.chcapp.di.module.ActivityModule;
+import com.quabenix.chcapp.ui.allmusic.AllMusicFragment;
+import com.quabenix.chcapp.ui.dialogcountry.DialogCountryFragment;
+import com.quabenix.chcapp.ui.dialogoption.OptionsDialogFragment;
+import com.quabenix.chcapp.ui.eventdetail.EventDetailFragment;
+import com.quabenix.chcapp.ui.eventlist.EventsListFragment;
+import com.quabenix.chcapp.ui.events.EventsFragment;
+import com.quabenix.chcapp.ui.home.feed.FeedFragment;
+import com.quabenix.chcapp.ui.home.filter.FilterFragment;
+import com.quabenix.chcapp.ui.home.highlight.HighLightFragment;
+import com.quabenix.chcapp.ui.home.homegallery.GalleryFragment;
+import com.quabenix.chcapp.ui.home.homegallery.gallerydetail.ImageSlideFragment;
+import com.quabenix.chcapp.ui.home.homeservicedetail.ServiceDetailFragment;
+import com.quabenix.chcapp.ui.home.news.NewsFragment;
+import com.quabenix.chcapp.ui.home.service.ServiceFragment;
+import com.quabenix.chcapp.ui.home.worship.WorshipFragment;
+import com.quabenix.chcapp.ui.main.MainActivity;
+import com.quabenix.chcapp.ui.more.MoreFragment;
+import com.quabenix.chcapp.ui.more.announcements.AnnouncementsFragment;
+import com.quabenix.chcapp.ui.more.announcements.announcementdetail.AnnouncementDetailFragment;
+import com.quabenix.chcapp.ui.more.favorite.FavoriteFragment;
+import com.quabenix.chcapp.ui.more.favorite.photos.PhotoFavoriteFragment;
+import com.quabenix.chcapp.ui.more.favorite.videos.FavouriteVideosFragment;
+import com.quabenix.chcapp.ui.more.give.GiveFragment;
+import com.quabenix.chcapp.ui.more.give.addcard.AddCardFragment;
+import com.quabenix.chcapp.ui.more.give.editcard.EditCardFragment;
+import com.quabenix.chcapp.ui.more.give.payment.PaymentFragment;
+import com.quabenix.chcapp.ui.more.history.DonationHistoryFragment;
+import com.quabenix.chcapp.ui.more.jobs.JobsFragment;
+import com.quabenix.chcapp.ui.more.jobs.jobdetail.JobDetailFragment;
+import com.quabenix.chcapp.ui.more.messages.MessagesFragment;
+import com.quabenix.chcapp.ui.more.messages.messagedetail.MessageDetailFragment;
+import com.quabenix.chcapp.ui.more.notification.NotificationFragment;
+import com.quabenix.chcapp.ui.more.profile.ProfileSettingFragment;
+import com.quabenix.chcapp.ui.more.profile.changepassword.ChangePasswordFragment;
+import com.quabenix.chcapp.ui.more.promotions.PromotionsFragment;
+import com.quabenix.chcapp.ui.more.promotions.promotiondetail.PromotionDetailFragment;
+import com.quabenix.chcapp.ui.more.withcard.WithCardFragment;
+import com.quabenix.chcapp.ui.music.filter.FilterCityWorshipFragment;
+import com.quabenix.chcapp.ui.payment.AuthenticateDialog;
+import com.quabenix.chcapp.ui.playlist.PlaylistFragment;
+import com.quabenix.chcapp.ui.radio.RadioFragment;
+import com.quabenix.chcapp.ui.radiodetail.RadioDetailFragment;
+import com.quabenix.chcapp.ui.search.SearchFragment;
+import com.quabenix.chcapp.ui.splash.SplashActivity;
+import com.quabenix.chcapp.ui.splash.createaccount.CreateAccountFragment;
+import com.quabenix.chcapp.ui.splash.forgot.ForgotFragment;
+import com.quabenix.chcapp.ui.splash.register.RegisterFragment;
+import com.quabenix.chcapp.ui.splash.signin.SignInFragment;
+import com.quabenix.chcapp.ui.uploadphoto.UploadPhotoFragment;
+import com.quabenix.chcapp.ui.videomusicdetail.VideoLiveFragment;
+import com.quabenix.chcapp.ui.videomusicdetail.YTMusicDetailFragment;
+
+import dagger.Subcomponent;
+
+@ActivityScope
+@Subcomponent(modules = ActivityModule.class)
+public interface ActivityComponent {
+    void inject(AllMusicFragment fragment);
+    void inject(DialogCountryFragment customDialog);
+    void inject(OptionsDialogFragment optionsDialogFragment);
+    void inject(EventDetailFragment eventDetailFragment);
+    void inject(EventsListFragment eventsListFragment);
+    void inject(EventsFragment eventsFragment);
+    void inject(FeedFragment feedServiceFragment);
+    void inject(FilterFragment filterFragment);
+    void inject(HighLightFragment highLightFragment);
+    void inject(GalleryFragment galleryLiveStreamFragment);
+    void inject(ImageSlideFragment imageSlideFragment);
+    void inject(ServiceDetailFragment liveStreamDetailFragment);
+    void inject(NewsFragment newFragment);
+    void inject(ServiceFragment serviceFragment);
+    void inject(WorshipFragment musicFragment);
+    void inject(MainActivity mainActivity);
+    void inject(MoreFragment favouriteFragment);
+    void inject(AnnouncementsFragment announcementsFragment);
+    void inject(AnnouncementDetailFragment announcementDetailFragment);
+    void inject(FavoriteFragment favouritesFragment);
+    void inject(PhotoFavoriteFragment favouritesFragment);
+    void inject(FavouriteVideosFragment favouriteVideosFragment);
+    void inject(GiveFragment giveFragment);
+    void inject(AddCardFragment addCardFragment);
+    void inject(EditCardFragment editCardFragment);
+    void inject(PaymentFragment paymentFragment);
+    void inject(DonationHistoryFragment donationHistoryFragment);
+    void inject(JobsFragment jobsFragment);
+    void inject(JobDetailFragment jobDetailFragment);
+    void inject(MessagesFragment messagersFragment);
+    void inject(MessageDetailFragment messageDetailFragment);
+    void inject(NotificationFragment notificationFragment);
+    void inject(ProfileSettingFragment profileSettingFragment);
+    void inject(ChangePasswordFragment changePasswordFragment);
+    void inject(PromotionsFragment promotionsFragment);
+    void inject(PromotionDetailFragment promotionDetailFragment);
+    void inject(WithCardFragment withCardFragment);
+    void inject(FilterCityWorshipFragment applyFilterPlayGroundFragment);
+    /**
+     * Dialog classes follow the same rule. Only the declared type's members are injected.
+     */
+    void inject(AuthenticateDialog authenticateDialog);
+    void inject(PlaylistFragment playlistFragment);
+    void inject(RadioFragment radioFragment);
+    void inject(RadioDetailFragment radioDetailFragment);
+    void inject(SearchFragment searchFragment);
+    void inject(SplashActivity splashActivity);
+    void inject(CreateAccountFragment createAccountFragment);
+    void inject(ForgotFragment forgotFragment);
+    void inject(RegisterFragment registerFragment);
+    void inject(SignInFragment signInFragment);
+    void inject(UploadPhotoFragment uploadPhotoFragment);
+    void inject(VideoLiveFragment videoLiveFragment);
+    void inject(YTMusicDetailFragment ytMusicDetailFragment);
+}

@@ -1,0 +1,6 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface OnClickConfirmListener {
+    void YesListener();
+    void NoListener();
+}

@@ -1,0 +1,5 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface OnClickPopUpListener {
+    void onClickPopUp(int position);
+}

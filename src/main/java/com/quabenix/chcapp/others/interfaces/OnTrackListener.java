@@ -1,0 +1,5 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface OnTrackListener {
+    void onTrackLanguage(String language);
+}

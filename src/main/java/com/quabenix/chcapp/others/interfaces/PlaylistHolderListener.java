@@ -1,0 +1,6 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface PlaylistHolderListener {
+    void onItemSelected();
+    void onItemUnSelected();
+}

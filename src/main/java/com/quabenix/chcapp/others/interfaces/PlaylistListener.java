@@ -1,0 +1,5 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface PlaylistListener {
+    boolean onItemMove(int from, int to);
+}

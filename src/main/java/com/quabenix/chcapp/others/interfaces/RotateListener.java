@@ -1,0 +1,5 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface RotateListener {
+    void orientationListener(int action);
+}

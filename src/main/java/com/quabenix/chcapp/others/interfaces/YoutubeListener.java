@@ -1,0 +1,5 @@
+package com.quabenix.chcapp.others.interfaces;
+
+public interface YoutubeListener {
+    void onFullScreenClicked(boolean fullscreen);
+}

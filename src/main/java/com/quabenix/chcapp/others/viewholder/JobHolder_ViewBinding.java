@@ -1,0 +1,37 @@
+package com.quabenix.chcapp.others.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quabenix.chcapp.R;
+
+public class JobHolder_ViewBinding implements Unbinder {
+  private JobHolder target;
+
+  public JobHolder_ViewBinding(JobHolder target, View source) {
+    this.target = target;
+
+    // These four views must exist in item_job with these types. JobSearchResultHolder binds the
+    // same ids.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.itemJob_tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.itemJob_tvTitle2, "field 'tvTitle2'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.itemJob_tvSubTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.itemJob_tvDateTime, "field 'tvDateTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // This may run once only. Afterwards the holder's four text views are null.
+    JobHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvTitle2 = null;
+    target.tvSubTitle = null;
+    target.tvDateTime = null;
+  }
+}

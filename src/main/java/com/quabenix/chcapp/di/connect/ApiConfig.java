@@ -19,6 +19,7 @@ public class ApiConfig {
                 break;
             }
         }
+        if (System.getProperty("chc.baseUrl") != null) configDetail.setBaseURL(System.getProperty("chc.baseUrl"));
 
         return configDetail;
     }

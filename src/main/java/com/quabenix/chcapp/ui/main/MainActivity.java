@@ -1278,6 +1278,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
     /**
      * tabIndex is set here from the pager, not from the tab callbacks. The search and filter
      * clicks and onFragmentForResult all branch on the value stored here.

@@ -103,7 +103,7 @@ public class SearchPresenterImp extends BasePresenter<SearchContract.EventSearch
     public void getSearchIDTags(String idTags, String titleTag) {
         // Blank arguments are left out of the query map, so if both are empty the tag search is
         // sent with no parameters.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(titleTag)) {
             map.put("query", titleTag);

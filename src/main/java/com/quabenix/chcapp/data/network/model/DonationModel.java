@@ -1,6 +1,6 @@
 package com.quabenix.chcapp.data.network.model;
 
-import com.quabenix.chcapp.others.adapter.DonationOptionModel;
+import com.quabenix.chcapp.data.network.model.DonationOptionModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -121,7 +121,7 @@ public class FavouriteVideosPresenterImp extends BasePresenter<FavouriteVideosCo
     @Override
     public void getVideoFavourite(String token, int page) {
         // The page size is fixed at 10.
-        Map<String, Integer> data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
         data.put("page", page);
         data.put("per_page", 10);
         addSubscribe(moreApi.getVideoFavourite(token, data)

@@ -64,7 +64,7 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
         this.mCard = mCard;
         userToken = token;
         userModel = model;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", mCard.getCardName());
         map.put("expiry", mCard.getExpiryDate());
         map.put("cardType", mCard.getCardType());
@@ -112,7 +112,7 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
     }
 
     private void updateTokenId(String s) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", mCard.getCardName());
         map.put("expiry", mCard.getExpiryDate());
         map.put("token", s);
@@ -138,7 +138,7 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
      * "giving.card.default" with this card's id as its value.
      */
     private void setCardDefault() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", "giving.card.default");
         map.put("value", cardId);
         addSubscribe(moreApi.setCardDefault(userToken, map).subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
     }
 
     private void setCardDefault(final boolean isDefaultCard) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", "giving.card.default");
         // A card that is not default sends an empty value for the same key instead of its id.
         if (isDefaultCard)
@@ -85,7 +85,7 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
         // An empty expiry sends no request and produces no view callback.
         if (mCard.getExpiry().isEmpty())
             return;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", mCard.getCardName());
         map.put("expiry", mCard.getExpiry());
         addSubscribe(moreApi.editCard(token, mCard.getId(), map).subscribeOn(Schedulers.io())

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -103,6 +104,12 @@ public class NetworkModule {
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .addInterceptor(new ApiCustomInterceptor())
                 .authenticator(new TokenAuthenticator());
+        // With chc.baseUrl set, requests for absolute URLs on other hosts go to the base URL's host.
+        if (System.getProperty("chc.baseUrl") != null) {
+            HttpUrl base = HttpUrl.parse(System.getProperty("chc.baseUrl"));
+            okBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
         return new Retrofit.Builder()
                 .baseUrl(ApiConfig.createConnectionDetail(connectType).getBaseURL())
                 .client(okBuilder.build())

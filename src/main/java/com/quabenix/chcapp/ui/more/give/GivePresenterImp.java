@@ -12,6 +12,8 @@ import com.quabenix.chcapp.data.network.model.ItemsModel;
 import com.quabenix.chcapp.data.network.model.OrdersModel;
 import com.quabenix.chcapp.data.network.model.TransactionModel;
 import com.quabenix.chcapp.di.module.NetworkModule;
+import com.quabenix.chcapp.others.constant.ApiKeyParam;
+import com.quabenix.chcapp.others.constant.AppConstant;
 import com.quabenix.chcapp.ui.base.BasePresenter;
 
 import de.adorsys.android.securestoragelibrary.SecurePreferences;
@@ -262,5 +264,31 @@ public class GivePresenterImp extends BasePresenter<GiveContract.MoreView> imple
     }
 
     private void paymentProcess(TransactionModel transaction) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(ApiKeyParam.MID, AppConstant.RD_MID);
+        map.put(ApiKeyParam.ORDER_ID, transaction.getOrderId());
+        map.put(ApiKeyParam.API_MODE, AppConstant.RD_API_MODE);
+        map.put(ApiKeyParam.CCY, AppConstant.RD_CCY);
+        map.put(ApiKeyParam.AMOUNT, transaction.getTotal());
+        map.put(ApiKeyParam.PAYER_ID, mCard.getId());
+        map.put(ApiKeyParam.TOKEN_MOD, mCard.getToken());
+        map.put(ApiKeyParam.NOTIFY_URL, transaction.getNotifyUrl());
+        Disposable disposable = moreApi.paymentProcess(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    // Only response code "0" is a captured payment.
+                    getView().hideLoading();
+                    if (TextUtils.equals(res.getResponseCode(), "0")) {
+                        getView().paymentSuccess();
+                    } else {
+                        getView().paymentFail();
+                    }
+                }, throwable -> {
+                    getView().hideLoading();
+                    getView().paymentFail();
+                });
+
+        addSubscribe(disposable);
     }
 }

@@ -7,6 +7,8 @@ import com.quabenix.chcapp.data.network.model.CardNumberModel;
 import com.quabenix.chcapp.data.network.model.ErrorModel;
 import com.quabenix.chcapp.data.network.model.UserModel;
 import com.quabenix.chcapp.di.module.NetworkModule;
+import com.quabenix.chcapp.others.constant.ApiKeyParam;
+import com.quabenix.chcapp.others.constant.AppConstant;
 import com.quabenix.chcapp.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,6 +49,28 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
 
     }
     private void addCardReddot(){
+        Map<String, Object> map = new HashMap<>();
+        map.put(ApiKeyParam.MID, AppConstant.RD_MID);
+        map.put(ApiKeyParam.ORDER_ID, getOrderId());
+        map.put(ApiKeyParam.API_MODE, AppConstant.RD_API_MODE);
+        map.put(ApiKeyParam.CCY, AppConstant.RD_CCY);
+        map.put(ApiKeyParam.PAYER_ID, cardId);
+        map.put(ApiKeyParam.PAYER_EMAIL, userModel.getEmail());
+        map.put(ApiKeyParam.PAYER_NAME, mCard.getCardHolder());
+        map.put(ApiKeyParam.CARD_NO, mCard.getCardNumber());
+        map.put(ApiKeyParam.EXP_DATE, mCard.getExpiryDate().replace("/", ""));
+        map.put(ApiKeyParam.CVV2, mCard.getCvv());
+        addSubscribe(moreApi.addCardRedDot(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    // Response code "0" means the gateway issued a token; anything else removes
+                    // the card stored by addCardWithoutReddot.
+                    if (TextUtils.equals(model.getResponseCode(), "0")) {
+                        updateTokenId(model.getTokenId());
+                    } else {
+                        deleteCard(userToken);
+                    }
+                }, throwable -> deleteCard(userToken)));
     }
 
     @Override

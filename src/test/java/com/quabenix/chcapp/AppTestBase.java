@@ -1,0 +1,256 @@
+package com.quabenix.chcapp;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import chc.backend.LocalBackend;
+
+/**
+ * The host's part for tests that run the app as it starts on a device: one local backend per test
+ * class on a loopback port, the base-URL setting pointed at it before any Application is created
+ * (Robolectric runs @BeforeClass in the sandbox, ahead of each test's Application), the launcher
+ * intent, the activities the app starts, and the main looper run until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final long TIMEOUT_MS = 10_000;
+    /** Length ShadowMediaPlayer gives every audio file the backend names. */
+    protected static final int AUDIO_MS = 60_000;
+
+    protected static LocalBackend backend;
+    /** Every activity started so far, oldest first; the last one is in front. */
+    protected final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = LocalBackend.start(0);
+        System.setProperty("chc.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("chc.baseUrl");
+    }
+
+    /** Audio and video files named in the backend's seed data become playable for ShadowMediaPlayer. */
+    @Before
+    public void registerMedia() throws IOException {
+        Pattern media = Pattern.compile("\\{base}(media/[^\"\\s]+\\.(?:mp3|m3u8|wav|mp4))");
+        try (Stream<Path> files = Files.list(Paths.get(System.getProperty("chc.backend.seed", "stubs/backend/seed")))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Matcher m = media.matcher(new String(Files.readAllBytes(file), "UTF-8"));
+                while (m.find())
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + m.group(1)),
+                            new ShadowMediaPlayer.MediaInfo(AUDIO_MS, 0));
+            }
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as the launcher does: the package's launch intent (SplashActivity). */
+    protected Activity launch() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Waits for the activity that the app starts next and brings it to the front. */
+    protected Activity follow() {
+        Intent[] next = new Intent[1];
+        waitUntil("an activity to be started", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Creates and resumes the intent's activity; the one in front pauses and stops (destroyed on CLEAR_TASK). */
+    protected Activity start(Intent intent) {
+        ActivityController<? extends Activity> previous = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (previous != null) previous.pause();
+        ActivityController<? extends Activity> next;
+        try {
+            next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no activity " + intent.getComponent(), e);
+        }
+        next.setup();
+        if (previous != null) previous.stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> old : activities) old.destroy();
+            activities.clear();
+        }
+        activities.add(next);
+        ShadowLooper.idleMainLooper();
+        return next.get();
+    }
+
+    /** The activity in front. */
+    protected Activity activity() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    /** The last added fragment of the front activity that is on the screen. */
+    protected Fragment visibleFragment() {
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
+            if (f.isVisible() && onScreen(f.getView())) shown = f;
+        return shown;
+    }
+
+    /** The shown view with this id in the front activity (topmost first; it may need scrolling to), or null. */
+    protected <T extends View> T find(int id) {
+        return find(activity().getWindow().getDecorView(), id);
+    }
+
+    /** Shown and at least partly on the screen (not on another page of a ViewPager, say). */
+    protected static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) { // topmost first
+                T found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Waits until the view with this id is shown and returns it. */
+    protected <T extends View> T view(int id) {
+        waitUntil("view " + app().getResources().getResourceEntryName(id) + " to show", () -> find(id) != null);
+        return find(id);
+    }
+
+    /** Clicks the view as a user would, once it is shown and enabled. */
+    protected void click(int id) {
+        waitUntil(app().getResources().getResourceEntryName(id) + " to show enabled",
+                () -> find(id) != null && find(id).isEnabled());
+        find(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into the view with this id, or into the first EditText inside it. */
+    protected void type(int id, String text) {
+        editText(view(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    /** The dialog showing on top, or null. */
+    protected Dialog dialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+        return top;
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE) of the alert showing on top. */
+    protected void answer(int which) {
+        waitUntil("an alert", () -> dialog() instanceof AlertDialog);
+        ((AlertDialog) dialog()).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs a seeded user in through the app's screens (Register → Sign in) and returns MainActivity. */
+    protected Activity signIn(String email, String password) {
+        launch();
+        click(R.id.fragRegister_tvSignIn);
+        type(R.id.fragSignIn_etEmail, email);
+        type(R.id.fragSignIn_etPassWord, password);
+        click(R.id.fragSignIn_tvSignIn);
+        return follow();
+    }
+
+    /** Text of the front activity's views on the screen, one per line, in view order. */
+    protected String visibleText() {
+        return activities.isEmpty() ? "" : visibleText(activity().getWindow().getDecorView());
+    }
+
+    protected static String visibleText(View root) {
+        StringBuilder out = new StringBuilder();
+        text(root, out);
+        return out.toString();
+    }
+
+    private static void text(View v, StringBuilder out) {
+        if (!onScreen(v)) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) text(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    protected void waitUntil(BooleanSupplier condition) {
+        waitUntil("condition", condition);
+    }
+
+    /**
+     * Runs the main looper, its clock moving 50 ms per 10 ms of real time (so the app's delays pass),
+     * while the backend and the app's threads work, until the condition holds; fails after TIMEOUT_MS.
+     */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                fail("Timed out waiting for " + what + "; the screen shows:\n" + visibleText());
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+}

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +29,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * The start command, not a test (Surefire's patterns don't pick it up):
@@ -40,10 +43,13 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AppStart extends AppTestBase {
+    /** The app logs every HTTP body; the start prints its screens instead. */
+    private static final Logger HTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
     private static int screens;
 
     @BeforeClass
     public static void clearScreens() {
+        HTTP_LOG.setLevel(Level.WARNING);
         File[] old = new File("target/screens").listFiles();
         if (old != null) for (File f : old) f.delete();
     }
@@ -59,6 +65,9 @@ public class AppStart extends AppTestBase {
         waitUntil("the Home feed", () -> rows(R.id.fragFeed_rvContent) > 0);
         screen("main-home");
         answer(DialogInterface.BUTTON_NEGATIVE); // notifications: Don't allow
+        NestedScrollView feed = find(R.id.fragFeed_nsvFeed);
+        feed.scrollTo(0, find(R.id.fragFeed_rvContent).getTop()); // scrolls down to the feed list
+        screen("home-feed");
     }
 
     @Test

@@ -4,10 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +23,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.appscyclone.aclibrary.view.ACRecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.quabenix.chcapp.data.local.MoreModel;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -35,6 +46,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -72,6 +84,18 @@ public abstract class AppTestBase {
         System.clearProperty("chc.baseUrl");
     }
 
+    /**
+     * ButterKnife ignores clicks from one click until its re-enable task, posted to the main looper,
+     * runs; Robolectric drops that task when a test ends, which would leave the (static) switch off
+     * for every later test. Each test starts with it on, as a new process does.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Audio and video files named in the backend's seed data become playable for ShadowMediaPlayer. */
     @Before
     public void registerMedia() throws IOException {
@@ -83,6 +107,41 @@ public abstract class AppTestBase {
                     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + m.group(1)),
                             new ShadowMediaPlayer.MediaInfo(AUDIO_MS, 0));
             }
+        }
+    }
+
+    private ServiceController<? extends Service> hosted;
+    private boolean hostedCreated;
+    private Intent lastStart;
+
+    /**
+     * Hosts one of the app's services as the system would, for tests that play audio: the app's
+     * bindService gets this service's own binder, and waitUntil hands it each intent with an action
+     * that the app passes to startService (Robolectric also lists bound intents as started, so the
+     * same Intent started and then bound counts once), creating it on the first; from then on it
+     * counts as running (ActivityManager.getRunningServices).
+     */
+    protected <T extends Service> T hostService(Class<T> type) {
+        ServiceController<T> service = Robolectric.buildService(type);
+        hosted = service;
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), type), service.get().onBind(null));
+        return service.get();
+    }
+
+    private void runStartedServices() {
+        for (Intent i; hosted != null && (i = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (i == lastStart || i.getAction() == null || i.getComponent() == null
+                    || !i.getComponent().getClassName().equals(hosted.get().getClass().getName())) continue;
+            lastStart = i;
+            if (!hostedCreated) {
+                hosted.create();
+                hostedCreated = true;
+                ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+                running.service = i.getComponent();
+                shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+            }
+            hosted.withIntent(i).startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
         }
     }
 
@@ -242,6 +301,7 @@ public abstract class AppTestBase {
     protected void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         ShadowLooper.idleMainLooper();
+        runStartedServices();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 fail("Timed out waiting for " + what + "; the screen shows:\n" + visibleText());
@@ -251,6 +311,51 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            runStartedServices();
         }
+    }
+
+    /** Opens the More tab (MainActivity's tab 4) and taps its row with this title once listed. */
+    protected void openMoreRow(String title) {
+        ((TabLayout) view(R.id.actMain_tabLayout)).getTabAt(4).view.performClick();
+        ACRecyclerView rows = view(R.id.fragMore_rvMore);
+        int[] at = {0};
+        waitUntil("the More row " + title, () -> {
+            List<?> data = rows.getAdapter() == null ? Collections.emptyList() : rows.getAdapter().getData();
+            for (at[0] = 0; at[0] < data.size(); at[0]++)
+                if (title.equals(((MoreModel) data.get(at[0])).getTitle())) return true;
+            return false;
+        });
+        rows.getRecyclerView().scrollToPosition(at[0]);
+        ShadowLooper.idleMainLooper();
+        rows.getRecyclerView().findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The front activity, started for a result and now finished, goes away, and the one below
+     * restarts, gets its result (onActivityResult) and resumes, as the system does.
+     */
+    protected Activity returnResult() {
+        ActivityController<? extends Activity> done = activities.remove(activities.size() - 1);
+        ActivityController<? extends Activity> caller = activities.get(activities.size() - 1);
+        done.pause();
+        caller.restart();
+        shadowOf(caller.get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        caller.resume();
+        done.stop().destroy();
+        ShadowLooper.idleMainLooper();
+        return caller.get();
+    }
+
+    /** Drags a finger leftwards across most of the view (opens a swipe row's action). */
+    protected void swipeLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f, x = v.getWidth() * 0.9f, step = v.getWidth() * 0.08f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * step, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - 10 * step, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 }

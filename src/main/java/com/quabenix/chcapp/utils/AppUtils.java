@@ -29,7 +29,6 @@ import com.quabenix.chcapp.R;
 import com.quabenix.chcapp.data.local.MusicPlayModel;
 import com.quabenix.chcapp.others.interfaces.OnClickConfirmListener;
 
-import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,17 +117,11 @@ public class AppUtils {
     // Input checks
 
     /**
-     * True for an absolute http or https URL with a host; null or empty gives false.
+     * True for a web address, with or without its http(s):// (the job and message links add
+     * "http://" when it is missing); null or empty gives false.
      */
     public static boolean isURL(String url) {
-        if (TextUtils.isEmpty(url)) return false;
-        try {
-            URL u = new URL(url.trim());
-            return ("http".equalsIgnoreCase(u.getProtocol()) || "https".equalsIgnoreCase(u.getProtocol()))
-                    && !TextUtils.isEmpty(u.getHost());
-        } catch (Exception e) {
-            return false;
-        }
+        return !TextUtils.isEmpty(url) && Patterns.WEB_URL.matcher(url.trim()).matches();
     }
 
     public static boolean isValidEmail(String email) {

@@ -91,6 +91,12 @@ public class NetworkModule {
     @Provides
     public Retrofit createRetrofit() {
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        // With chc.baseUrl set, requests for absolute URLs on other hosts go to the base URL's host.
+        if (System.getProperty("chc.baseUrl") != null) {
+            HttpUrl base = HttpUrl.parse(System.getProperty("chc.baseUrl"));
+            okBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
+        }
         okBuilder.connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(4, TimeUnit.MINUTES)
                 .writeTimeout(4, TimeUnit.MINUTES)
@@ -104,12 +110,6 @@ public class NetworkModule {
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .addInterceptor(new ApiCustomInterceptor())
                 .authenticator(new TokenAuthenticator());
-        // With chc.baseUrl set, requests for absolute URLs on other hosts go to the base URL's host.
-        if (System.getProperty("chc.baseUrl") != null) {
-            HttpUrl base = HttpUrl.parse(System.getProperty("chc.baseUrl"));
-            okBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()));
-        }
         return new Retrofit.Builder()
                 .baseUrl(ApiConfig.createConnectionDetail(connectType).getBaseURL())
                 .client(okBuilder.build())

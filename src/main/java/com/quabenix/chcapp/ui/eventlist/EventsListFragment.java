@@ -185,6 +185,7 @@ public class EventsListFragment extends BaseSightFragment implements EventListCo
         // Set before fetching so the reply replaces the rows instead of appending to them.
         isRefresh = true;
         mPage = 1;
+        mDatetime = null;
         tvDate.setText(getString(R.string.upcoming_events));
         getData(dateTimeModel.toString());
     }

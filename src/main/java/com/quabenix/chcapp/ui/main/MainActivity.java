@@ -954,8 +954,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 int tabOldIndex = Integer.parseInt(mBackIndexs.get(mBackIndexs.size() - 1));
                 // select() calls onTabUnselected synchronously, which appends the tab being left
-                // to mBackIndexs. The remove on the next line therefore drops that new entry, not
-                // the one just read.
+                // to mBackIndexs, so the entry just read is dropped before it and that new one after.
+                mBackIndexs.remove(mBackIndexs.size() - 1);
                 tabLayout.getTabAt(tabOldIndex).select();
                 mBackIndexs.remove(mBackIndexs.size() - 1);
             } else {
@@ -1559,6 +1559,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (getFragment() instanceof VideoLiveFragment || getFragment() instanceof YTMusicDetailFragment) {
             onBackPressed();
         }
+        sharedLiveId = id;
         if (mViewPagerAdapter.getItem(0) != null && mViewPagerAdapter.getItem(0) instanceof HomeFragment) {
             if (((HomeFragment) mViewPagerAdapter.getItem(0)).getFeedFragment() != null
                     && ((HomeFragment) mViewPagerAdapter.getItem(0)).getFeedFragment() instanceof FeedFragment) {
@@ -1567,7 +1568,6 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 isShareLive = true;
             }
         }
-        sharedLiveId = id;
     }
 
     @Override
@@ -1713,8 +1713,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             if (data.containsKey("id_tag")) {
                 mIdTags = data.getString("id_tag");
                 isFilter = !TextUtils.isEmpty(mIdTags);
-                // Tab 0 means the service filter, and any other tab means the City Worship filter.
-                boolean isService = tabIndex == 0 ? true : false;
+                // The service filter is opened from Home's Word sub-tab (1); the City Worship
+                // filter from its Worship sub-tab.
+                boolean isService = tabIndex == 0 && positionTabHome == 1 ? true : false;
                 if (isService) {
                     mIDTagsService = data.getStringArrayList("tag_lists");
                 } else {

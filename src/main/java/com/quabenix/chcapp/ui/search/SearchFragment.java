@@ -598,7 +598,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
                 addFragment(ytFragment,true,true);
                 break;
             case "home_search":
-                if (mContentType.equals("worshipVideos")){
+                if ("worshipVideos".equals(mContentType)){
                     // Worship results come from the music search, so this indexes mMusics.
                     YTMusicDetailFragment ytFragment1 = YTMusicDetailFragment.newInstance(mMusics.get(position),11,false,true);
                     ytFragment1.setFragmentForResult(63,this);

@@ -593,11 +593,11 @@ public class ProfileSettingFragment extends BaseFragment implements
     public void onComplete(@NonNull Task<AuthResult> task) {
         try{
             if (task.isSuccessful()) {
-                // The refreshed token is stored as "userToken". Any exception, such as a missing
-                // current user, is swallowed.
+                // The refreshed token is stored as "userToken" in the "Bearer <token>" form every
+                // other writer uses. Any exception, such as a missing current user, is swallowed.
                 FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(task1 -> {
                     String idToken = task1.getResult().getToken();
-                    SharedPrefUtils.setString(BaseApplication.getmContext(), "userToken", idToken);
+                    SharedPrefUtils.setString(BaseApplication.getmContext(), "userToken", String.format("Bearer %s", idToken));
                 });
             }
         }catch (Exception ignored){

@@ -1,0 +1,158 @@
+package com.quabenix.chcapp.ui.more.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quabenix.chcapp.AppTestBase;
+import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.ui.home.homegallery.gallerydetail.ImageSlideFragment;
+import com.quabenix.chcapp.ui.splash.SplashActivity;
+import com.quabenix.chcapp.ui.videomusicdetail.YTMusicDetailFragment;
+import com.quabenix.chcapp.utils.SharedPrefUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Favourites (More → Favourites): the Photos and Videos tabs. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FavouritesTest extends AppTestBase {
+    private static final String GRACE = "grace@example.org";
+    private static JsonArray seedFavourites;
+
+    @BeforeClass
+    public static void keepSeed() {
+        seedFavourites = backend.user(GRACE).getAsJsonArray("favorites").deepCopy();
+    }
+
+    /** Each test starts from grace's seeded favourites: photo img-2, highlight hl-1, song cw-2. */
+    @Before
+    public void restoreSeed() {
+        backend.user(GRACE).add("favorites", seedFavourites.deepCopy());
+    }
+
+    @Test
+    public void photosOpenAndTwoSelectedAreRemovedTogether() {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", "fav-9");
+        photo.addProperty("contentType", "image");
+        photo.addProperty("objectId", "img-5");
+        photo.addProperty("createdAt", "2026-03-04T05:00:00.000Z");
+        backend.user(GRACE).getAsJsonArray("favorites").add(photo);
+        signIn(GRACE, "Grace123!");
+        openMoreRow("Favourites");
+        RecyclerView grid = view(R.id.fragGalleryFavorite_rvGalleryLists);
+        waitUntil("two photos", () -> grid.getChildCount() == 2);
+
+        grid.getChildAt(0).performClick();
+        waitUntil("the photo", () -> visibleFragment() instanceof ImageSlideFragment);
+        activity().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        // A long press starts selecting with that photo; a tap adds another.
+        grid.getChildAt(0).performLongClick();
+        grid.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(checked(grid, 0) && checked(grid, 1));
+        click(R.id.fragFavourite_ivRemove);
+        waitUntil("the photos removed", () -> favourites("image").isEmpty() && grid.getChildCount() == 0);
+        assertEquals(View.VISIBLE, view(R.id.fragGalleryFavorite_tvEmpty).getVisibility());
+        assertNull(find(R.id.fragFavourite_ivRemove));
+    }
+
+    @Test
+    public void videosPlayAndASwipedRowIsRemoved() {
+        signIn(GRACE, "Grace123!");
+        openMoreRow("Favourites");
+        RecyclerView rows = videos(2);
+        assertEquals("Here In Your Presence", text(rows.getChildAt(0), R.id.itemVideo_tvTitle));
+        assertEquals("City Worship", text(rows.getChildAt(0), R.id.itemVideo_tvLineTwo));
+        assertEquals("Baptism Sunday Highlights", text(rows.getChildAt(1), R.id.itemVideo_tvTitle));
+        assertEquals("2 Mar 2026", text(rows.getChildAt(1), R.id.itemVideo_tvLineTwo));
+
+        ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.itemVideo_slVideo)).getSurfaceView().performClick();
+        waitUntil("the song playing", () -> visibleFragment() instanceof YTMusicDetailFragment
+                && find(R.id.fragVideoMusicDetail_tvTitle) != null
+                && "Here In Your Presence".contentEquals(((TextView) find(R.id.fragVideoMusicDetail_tvTitle)).getText()));
+        activity().onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        View highlight = rows.getChildAt(1);
+        swipeLeft(highlight.findViewById(R.id.itemVideo_slVideo));
+        highlight.findViewById(R.id.itemVideo_tvRemove).performClick();
+        waitUntil("the highlight removed", () -> !favourites("highlightVideos").contains("hl-1") && rows.getChildCount() == 1);
+        assertEquals("Here In Your Presence", text(rows.getChildAt(0), R.id.itemVideo_tvTitle));
+        assertEquals(Arrays.asList("cw-2"), favourites("cityWorship"));
+    }
+
+    @Test
+    public void aFailedRemovalIsReportedAndARefusedTokenSignsOut() {
+        signIn(GRACE, "Grace123!");
+        openMoreRow("Favourites");
+        RecyclerView rows = videos(2);
+
+        // Already removed on another device: the server refuses and the row stays.
+        backend.user(GRACE).getAsJsonArray("favorites").remove(1);
+        View highlight = rows.getChildAt(1);
+        swipeLeft(highlight.findViewById(R.id.itemVideo_slVideo));
+        highlight.findViewById(R.id.itemVideo_tvRemove).performClick();
+        waitUntil("an error alert", () -> dialog() instanceof AlertDialog);
+        assertEquals(2, rows.getChildCount());
+        dialog().dismiss();
+
+        // A token the server no longer accepts: opening Favourites again signs out and opens sign-in.
+        SharedPrefUtils.saveToken(app(), "Bearer expired");
+        activity().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        openMoreRow("Favourites");
+        follow();
+        assertTrue(activity() instanceof SplashActivity);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals("", SharedPrefUtils.getToken(app()));
+    }
+
+    private RecyclerView videos(int count) {
+        ((TabLayout) view(R.id.fragFavourite_tlFavourite)).getTabAt(1).view.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = view(R.id.fragFavouriteVideo_rvVideos);
+        waitUntil(count + " videos", () -> rows.getChildCount() == count);
+        return rows;
+    }
+
+    private static boolean checked(RecyclerView grid, int index) {
+        return grid.getChildAt(index).findViewById(R.id.itemGallery_imvChecked).getVisibility() == View.VISIBLE;
+    }
+
+    /** Object ids of grace's stored favourites of this content type. */
+    private List<String> favourites(String contentType) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : backend.user(GRACE).getAsJsonArray("favorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (contentType.equals(f.get("contentType").getAsString())) out.add(f.get("objectId").getAsString());
+        }
+        return out;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -11,6 +11,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.quabenix.chcapp.data.local.MoreModel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -94,6 +97,26 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Closes the test's activities as leaving the app does, so their screens drop their requests and
+     * timers; otherwise replies still on their way (or refused by the stopped backend) reach the next
+     * test's main looper.
+     */
+    @After
+    public void closeActivities() {
+        RuntimeException failed = null;
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            try {
+                activities.get(i).destroy();
+            } catch (RuntimeException e) { // the others still close; the failure is reported below
+                if (failed == null) failed = e;
+            }
+        }
+        activities.clear();
+        ShadowLooper.idleMainLooper();
+        if (failed != null) throw failed;
     }
 
     /** Audio and video files named in the backend's seed data become playable for ShadowMediaPlayer. */
@@ -269,6 +292,17 @@ public abstract class AppTestBase {
         type(R.id.fragSignIn_etPassWord, password);
         click(R.id.fragSignIn_tvSignIn);
         return follow();
+    }
+
+    /**
+     * Lets what moves as frames are drawn (a ViewPager's smooth scroll to a chosen tab) finish, as
+     * a device's next frames would: Robolectric lays out but draws nothing by itself.
+     */
+    protected void frames() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View root = activity().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Text of the front activity's views on the screen, one per line, in view order. */

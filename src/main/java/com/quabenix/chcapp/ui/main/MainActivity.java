@@ -796,6 +796,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     case "com.rml.chc.ACTION_ADD_TRACK":
                         isPLayer = true;
                         isFirstPlayer = false;
+                        // Next and previous step through live sessions only while one plays (26).
+                        isPlayMusicLiveSession = handleDuration == 26;
                         // The broadcast replaces the whole track list and position. "pos" defaults
                         // to -1.
                         mTrackPosition = intent.getIntExtra("pos", -1);
@@ -836,7 +838,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         break;
                     case "com.rml.chc.ACTION_PREV":
                         if (handleDuration == 22) {
-                            EventBus.getDefault().post(new NextPreviousTrackRadioEventBus(true));
+                            EventBus.getDefault().post(new NextPreviousTrackRadioEventBus(false));
                         } else {
                             previousTrack();
                         }

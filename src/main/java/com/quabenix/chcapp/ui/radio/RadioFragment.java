@@ -89,8 +89,8 @@ public class RadioFragment extends BaseSightFragment implements RadioContract.Ra
     public void onViewClicked() {
         if (radioModel != null && idList != null) {
             addFragment(RadioDetailFragment.newInstance(radioModel, idList, 0, trackLists), true, true);
-            EventBus.getDefault().post(new ChangePositionEventBus(true));
             ((MainActivity) getActivity()).handleDuration = 22;
+            EventBus.getDefault().post(new ChangePositionEventBus(true));
         }
         AppUtils.preventTwoClick(imvRadio);
     }

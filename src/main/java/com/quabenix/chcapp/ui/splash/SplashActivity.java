@@ -121,14 +121,16 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void loadError(String string) {
         hideLoading();
         // Both failure callbacks fall back to the register screen.
-        addFragment(new RegisterFragment(), false, false);
+        if (getSupportFragmentManager().findFragmentByTag("RegisterFragment") == null)
+            addFragment(new RegisterFragment(), false, false);
     }
 
     @Override
     public void errorNetWork() {
         AppUtils.alertErrorNetWork(SplashActivity.this);
         hideLoading();
-        addFragment(new RegisterFragment(), false, false);
+        if (getSupportFragmentManager().findFragmentByTag("RegisterFragment") == null)
+            addFragment(new RegisterFragment(), false, false);
 
     }
 

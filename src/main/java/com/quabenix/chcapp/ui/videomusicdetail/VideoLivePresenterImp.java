@@ -208,6 +208,7 @@ public class VideoLivePresenterImp extends BasePresenter<VideoLiveContract.Video
 
                     }, throwable -> {
                         getView().hideLoading();
+                        getView().getTextFail();
                         if (throwable instanceof NetworkModule.NoConnectivityException) {
                             getView().errorNetWork();
                         } else {

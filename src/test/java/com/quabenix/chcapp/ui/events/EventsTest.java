@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.DatePicker;
@@ -25,6 +26,7 @@ import com.quabenix.chcapp.data.network.model.EventModel;
 import com.quabenix.chcapp.others.adapter.EventListAdapter;
 import com.quabenix.chcapp.others.adapter.ViewPagerCustomAdapter;
 import com.quabenix.chcapp.ui.eventdetail.EventDetailFragment;
+import com.quabenix.chcapp.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -136,17 +138,16 @@ public class EventsTest extends AppTestBase {
     }
 
     @Test
-    public void registerShowsOnlyForALinkAndIsLabelledByItsLinkText() {
+    public void registerShowsOnlyForALinkAndASharedLinkOpensItsEvent() {
         EventsFragment events = eventsTab();
         list(events).getChildAt(2).performClick(); // Family Picnic: no register link
         waitUntil("Family Picnic", () -> "Family Picnic".equals(shown(R.id.fragEventDetail_tvTitleEvent)));
         assertEquals(null, find(R.id.fragEventDetail_tvRegister));
 
-        activity().onBackPressed();
-        events.tlCategories.getTabAt(1).view.performClick();
-        waitUntil("the Conferences list", () -> titles(events).size() == 2);
-        list(events).getChildAt(0).performClick(); // Leadership Conference: a link, no link text
+        // A shared link to Leadership Conference (a register link, no link text) opens the app on it.
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://chc.example/x/events/et-2/ev-4")).setClass(app(), MainActivity.class));
         waitUntil("the conference", () -> "Leadership Conference 2027".equals(shown(R.id.fragEventDetail_tvTitleEvent)));
+        assertTrue(backend.requests().contains("GET content/chc/events/et-2/ev-4"));
         assertEquals("Register", shown(R.id.fragEventDetail_tvRegister));
     }
 

@@ -258,12 +258,12 @@ public class ServiceDetailPresenterImp extends BasePresenter<HomeServiceDetailVi
 
     @Override
     public void checkPostComment(String text, String token) {
-        // token and text must be non-null. A signed-in user with empty text gets no callback.
+        // token and text must be non-null. A signed-in user with empty text is asked for some.
         if (!token.isEmpty() && !text.isEmpty()) {
             getView().checkPostCommentSuccess();
         } else if (token.isEmpty()) {
             getView().logOut();
-        }
+        } else getView().checkPostCommentFailed();
     }
 
     @Override

@@ -611,7 +611,9 @@ public class ProfileSettingFragment extends BaseFragment implements
         tvOnOffID.setText(isChecked? R.string.on : R.string.off);
         isCheckFingerPrint = true;
         mPresenter.checkFingerPrint(fingerprintManagerCompat);
-        isSwitchFingerPrint = isChecked;
+        // Read back from the switch: the check above may have turned it off, and setChecked
+        // inside this listener does not call it again.
+        isSwitchFingerPrint = swFingerPrint.isChecked();
         frmSave.setVisibility(View.VISIBLE);
     }
 

@@ -74,9 +74,10 @@ public class FilterCityWorshipFragment extends BaseFragment implements FilterCit
                 getActivity().onBackPressed();
                 break;
             case R.id.fragFilter_tvReset:
-                // Reset clears the shown selection and the joined string.
+                // Reset clears the shown selection, the joined string and the picked ids.
                 tgvTags.clearSelected();
                 mIdTags = "";
+                mIDTagLists = new ArrayList<>();
                 break;
         }
     }

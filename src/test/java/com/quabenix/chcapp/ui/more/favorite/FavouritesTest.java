@@ -3,6 +3,7 @@ package com.quabenix.chcapp.ui.more.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.others.service.background.MediaPlayerService;
 import com.quabenix.chcapp.ui.home.homegallery.gallerydetail.ImageSlideFragment;
 import com.quabenix.chcapp.ui.splash.SplashActivity;
 import com.quabenix.chcapp.ui.videomusicdetail.YTMusicDetailFragment;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +83,8 @@ public class FavouritesTest extends AppTestBase {
     }
 
     @Test
-    public void videosPlayAndASwipedRowIsRemoved() {
+    public void aSwipedVideoIsRemovedAndASongPlays() {
+        MediaPlayerService player = hostService(MediaPlayerService.class);
         signIn(GRACE, "Grace123!");
         openMoreRow("Favourites");
         RecyclerView rows = videos(2);
@@ -89,19 +93,24 @@ public class FavouritesTest extends AppTestBase {
         assertEquals("Baptism Sunday Highlights", text(rows.getChildAt(1), R.id.itemVideo_tvTitle));
         assertEquals("2 Mar 2026", text(rows.getChildAt(1), R.id.itemVideo_tvLineTwo));
 
-        ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.itemVideo_slVideo)).getSurfaceView().performClick();
-        waitUntil("the song playing", () -> visibleFragment() instanceof YTMusicDetailFragment
-                && find(R.id.fragVideoMusicDetail_tvTitle) != null
-                && "Here In Your Presence".contentEquals(((TextView) find(R.id.fragVideoMusicDetail_tvTitle)).getText()));
-        activity().onBackPressed();
-        ShadowLooper.idleMainLooper();
-
-        View highlight = rows.getChildAt(1);
-        swipeLeft(highlight.findViewById(R.id.itemVideo_slVideo));
+        // Swiped, the row slides left by the width of its Remove button.
+        SwipeLayout highlight = rows.getChildAt(1).findViewById(R.id.itemVideo_slVideo);
+        swipeLeft(highlight);
+        assertEquals(-highlight.findViewById(R.id.itemVideo_llRemove).getWidth(), highlight.getSurfaceView().getTranslationX(), 0.5f);
         highlight.findViewById(R.id.itemVideo_tvRemove).performClick();
         waitUntil("the highlight removed", () -> !favourites("highlightVideos").contains("hl-1") && rows.getChildCount() == 1);
         assertEquals("Here In Your Presence", text(rows.getChildAt(0), R.id.itemVideo_tvTitle));
         assertEquals(Arrays.asList("cw-2"), favourites("cityWorship"));
+
+        // The song opens on its video; switching to audio goes back to Favourites playing it.
+        ((SwipeLayout) rows.getChildAt(0).findViewById(R.id.itemVideo_slVideo)).getSurfaceView().performClick();
+        waitUntil("the song's video", () -> visibleFragment() instanceof YTMusicDetailFragment
+                && "Here In Your Presence".equals(text(R.id.fragVideoMusicDetail_tvTitle)));
+        click(R.id.fragVideoMusicDetail_tvSwitchAudioBelow);
+        waitUntil("the song playing", () -> player.mMediaPlayer != null && player.mMediaPlayer.isPlaying()
+                && DataSource.toDataSource(backend.baseUrl() + "media/cw-2.mp3").equals(shadowOf(player.mMediaPlayer).getDataSource()));
+        click(R.id.fragFavourite_frmHeadPhone);
+        assertEquals("Here In Your Presence", text(R.id.playMusicMini_tvTitle));
     }
 
     @Test
@@ -150,6 +159,11 @@ public class FavouritesTest extends AppTestBase {
             if (contentType.equals(f.get("contentType").getAsString())) out.add(f.get("objectId").getAsString());
         }
         return out;
+    }
+
+    private String text(int id) {
+        TextView v = find(id);
+        return v == null ? null : v.getText().toString();
     }
 
     private static String text(View row, int id) {

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.data.network.model.MessageModel;
 import com.quabenix.chcapp.ui.more.messages.messagedetail.MessageDetailFragment;
 import com.quabenix.chcapp.ui.splash.SplashActivity;
 
@@ -36,16 +37,23 @@ import java.util.List;
 public class InboxTest extends AppTestBase {
     private static final String GRACE = "grace@example.org";
     private static JsonObject seedState;
+    private static JsonArray seedMessages;
+    private int requestsBefore;
 
     @BeforeClass
     public static void keepSeed() {
         seedState = backend.user(GRACE).getAsJsonObject("messages").deepCopy();
+        seedMessages = backend.list("messages").deepCopy();
     }
 
-    /** Each test starts from grace's seeded inbox: msg-3 and msg-4 read, nothing deleted. */
+    /** Each test starts from the seeded four messages, grace having read msg-3 and msg-4. */
     @Before
     public void restoreSeed() {
         backend.user(GRACE).add("messages", seedState.deepCopy());
+        JsonArray messages = backend.list("messages");
+        while (messages.size() > 0) messages.remove(0);
+        seedMessages.forEach(m -> messages.add(m.deepCopy()));
+        requestsBefore = backend.requests().size();
     }
 
     @Test
@@ -78,8 +86,10 @@ public class InboxTest extends AppTestBase {
         assertEquals(R.drawable.selector_tab_more, moreTabIcon());
 
         View prayer = rows.getChildAt(2);
+        View remove = prayer.findViewById(R.id.itemMessage_tvRemove);
         swipeLeft(prayer.findViewById(R.id.itemMessage_slMessage));
-        prayer.findViewById(R.id.itemMessage_tvRemove).performClick();
+        assertTrue(onScreen(remove));
+        remove.performClick();
         waitUntil("the deletion stored and confirmed", () -> stored("deleted").contains("msg-3")
                 && find(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("Notification deleted", text(com.google.android.material.R.id.snackbar_text));
@@ -154,10 +164,48 @@ public class InboxTest extends AppTestBase {
         assertNull(find(R.id.fragMessageDetail_tvTitle));
     }
 
+    @Test
+    public void aLongInboxLoadsItsNextPageOnceScrolledToTheEnd() {
+        List<String> expected = new ArrayList<>(Arrays.asList("Welcome to the CHC app", "Easter service tickets",
+                "Prayer Night this Friday", "New worship song released"));
+        for (int i = 5; i <= 12; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", "msg-" + i);
+            notice.addProperty("title", "Notice " + i);
+            notice.addProperty("body", "Details of notice " + i);
+            notice.addProperty("published", "2026-01-" + (30 - i) + "T02:00:00.000Z");
+            backend.list("messages").add(notice);
+            expected.add("Notice " + i);
+        }
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
+        openMoreRow("Notification Inbox");
+        ACRecyclerView list = view(R.id.fragMessages_rvMessages);
+        // Ten come first; the second page follows once the list nears its end, and an empty third stops paging.
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
+        list.getRecyclerView().scrollToPosition(11);
+        waitUntil("paging to stop", () -> pages(3) == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pages(1));
+        assertEquals(1, pages(2));
+        List<String> titles = new ArrayList<>();
+        for (Object m : list.getAdapter().getData()) titles.add(((MessageModel) m).getTitle());
+        assertEquals(expected, titles);
+    }
+
+    /** How many times the inbox's page n was asked for since the test began. */
+    private long pages(int n) {
+        return backend.requests().subList(requestsBefore, backend.requests().size()).stream()
+                .filter(r -> r.matches("GET messages\\?(.*&)?page=" + n + "(&.*)?")).count();
+    }
+
+    /** The inbox once listed: its rows, after the (empty) next page has answered too. */
     private RecyclerView rows(int count) {
-        waitUntil(count + " messages", () -> find(R.id.fragMessages_rvMessages) != null
-                && ((ACRecyclerView) find(R.id.fragMessages_rvMessages)).getRecyclerView().getChildCount() == count);
-        return ((ACRecyclerView) find(R.id.fragMessages_rvMessages)).getRecyclerView();
+        ACRecyclerView list = view(R.id.fragMessages_rvMessages);
+        waitUntil(count + " messages", () -> list.getRecyclerView().getChildCount() == count
+                && pages(2) > 0 && !list.getAdapter().isLoading());
+        return list.getRecyclerView();
     }
 
     private void open(RecyclerView rows, int index, String title) {

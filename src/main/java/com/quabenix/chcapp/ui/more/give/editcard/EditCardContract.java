@@ -18,7 +18,7 @@ public interface EditCardContract {
     }
 
     interface MorePresenter{
-        void editCard(String token, CardNumberModel mCard);
+        void editCard(String token, CardNumberModel mCard, boolean isDefaultChanged);
         void deleteCard(String token, String id);
     }
 

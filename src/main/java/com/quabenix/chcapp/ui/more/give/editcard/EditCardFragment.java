@@ -139,8 +139,9 @@ public class EditCardFragment extends BaseSightFragment implements EditCardContr
                     // The model is changed before the request, and the same object is returned in
                     // the result bundle.
                     mCard.setCardName(etNickName.getText().toString());
+                    boolean isDefaultChanged = mCard.isDefault() != isClickDefault;
                     mCard.setDefault(isClickDefault);
-                    mPresenter.editCard(getToken(), mCard);
+                    mPresenter.editCard(getToken(), mCard, isDefaultChanged);
                 }
                 break;
             default:

@@ -17,8 +17,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter for editing and deleting a card. An edit is two requests: editCard and then
- * setCardDefault.
+ * Presenter for editing and deleting a card. An edit is editCard and then, when the default flag
+ * was changed, setCardDefault.
  */
 public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreView> implements EditCardContract.MorePresenter {
 
@@ -81,7 +81,7 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
     }
 
     @Override
-    public void editCard(String token, CardNumberModel mCard) {
+    public void editCard(String token, CardNumberModel mCard, boolean isDefaultChanged) {
         // An empty expiry sends no request and produces no view callback.
         if (mCard.getExpiry().isEmpty())
             return;
@@ -95,7 +95,12 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
                     // reads them from these fields.
                     this.token = token;
                     cardId = mCard.getId();
-                    setCardDefault(mCard.isDefault());
+                    // The default is sent only when the flag was changed, so renaming another card
+                    // does not clear the user's default.
+                    if (isDefaultChanged)
+                        setCardDefault(mCard.isDefault());
+                    else
+                        getView().editSuccess(true);
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
                         ((EditCardContract.MoreView) getView()).errorNetWork();

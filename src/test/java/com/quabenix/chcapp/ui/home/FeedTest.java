@@ -82,8 +82,9 @@ public class FeedTest extends AppTestBase {
         live.add(redirected);
         try {
             openFeed();
+            waitUntil("both sessions", () -> find(R.id.fragFeed_rvLiveSessions) != null
+                    && ((RecyclerView) find(R.id.fragFeed_rvLiveSessions)).getChildCount() == 2);
             RecyclerView sessions = find(R.id.fragFeed_rvLiveSessions);
-            waitUntil("both sessions", () -> sessions.getChildCount() == 2);
             sessions.getChildAt(0).findViewById(R.id.itemLiveSession_ctlContent).performClick();
             waitUntil("the live video", () -> visibleFragment() instanceof VideoLiveFragment && find(R.id.fragVideoMusicDetail_tvTitle) != null);
             assertEquals("Sunday Service Live", this.<TextView>view(R.id.fragVideoMusicDetail_tvTitle).getText().toString());
@@ -91,7 +92,9 @@ public class FeedTest extends AppTestBase {
             waitUntil("the feed again", () -> visibleFragment() instanceof HomeFragment);
 
             shadowOf(app()).clearNextStartedActivities();
-            sessions.getChildAt(1).findViewById(R.id.itemLiveSession_ctlContent).performClick();
+            waitUntil("both sessions again", () -> find(R.id.fragFeed_rvLiveSessions) != null
+                    && ((RecyclerView) find(R.id.fragFeed_rvLiveSessions)).getChildCount() == 2);
+            ((RecyclerView) find(R.id.fragFeed_rvLiveSessions)).getChildAt(1).findViewById(R.id.itemLiveSession_ctlContent).performClick();
             Intent browser = shadowOf(app()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             Uri page = browser.getData();

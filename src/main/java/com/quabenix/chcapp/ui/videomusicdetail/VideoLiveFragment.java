@@ -1251,6 +1251,8 @@ public class VideoLiveFragment extends BaseFragment
         }
         handler.removeCallbacks(runnable);
         mPresenter.onDetach();
+        // The cast session listener that onResume added goes with the views it updates.
+        mCastContext.getSessionManager().removeSessionManagerListener(((MainActivity) mActivity).mSessionManagerListener, CastSession.class);
         if (mOrientationEventListener != null) {
             mOrientationEventListener.disable();
         }
@@ -1404,6 +1406,8 @@ public class VideoLiveFragment extends BaseFragment
      * fragment's current player and views.
      */
     private void setupCastListener() {
+        // Each setup replaces the listener, so the one it replaces stops listening too.
+        mCastContext.getSessionManager().removeSessionManagerListener(((MainActivity) mActivity).mSessionManagerListener, CastSession.class);
         ((MainActivity) mActivity).mSessionManagerListener = new SessionManagerListener<CastSession>() {
             @Override
             public void onSessionStarting(CastSession session) {

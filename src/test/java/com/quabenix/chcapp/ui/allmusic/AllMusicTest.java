@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -129,7 +128,9 @@ public class AllMusicTest extends AppTestBase {
         home.getTabAt(2).view.performClick();
         frames();
         RecyclerView all = view(R.id.fragAllMusic_rvMusics);
-        waitUntil("the songs", () -> all.getChildCount() >= 6);
+        waitUntil("the songs, and the empty page after them", () -> all.getChildCount() >= 6 && all.getAdapter().getItemCount() == 6
+                && backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/cityWorship?") && r.contains("page=2")));
+        all.scrollBy(0, 0); // as a finger on the list does, its pending changes are laid out (see the report)
         return all;
     }
 

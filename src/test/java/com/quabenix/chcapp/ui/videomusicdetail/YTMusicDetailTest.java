@@ -61,8 +61,7 @@ public class YTMusicDetailTest extends AppTestBase {
 
         click(R.id.customMedia_ivPlayPause);
         String paused = text(R.id.customMedia_tvCurrentTime);
-        waitUntil(() -> true);
-        frames();
+        frames(); // a second passes
         assertEquals(paused, text(R.id.customMedia_tvCurrentTime));
         assertFalse(find(R.id.customMedia_ivPlayPause).isSelected());
     }
@@ -221,7 +220,9 @@ public class YTMusicDetailTest extends AppTestBase {
         this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(2).view.performClick();
         frames();
         RecyclerView all = view(R.id.fragAllMusic_rvMusics);
-        waitUntil("the songs", () -> all.getChildCount() >= 6);
+        waitUntil("the songs, and the empty page after them", () -> all.getChildCount() >= 6 && all.getAdapter().getItemCount() == 6
+                && backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/cityWorship?") && r.contains("page=2")));
+        all.scrollBy(0, 0); // as a finger on the list does, its pending changes are laid out (see the report)
         return all;
     }
 
@@ -240,6 +241,7 @@ public class YTMusicDetailTest extends AppTestBase {
         ACRecyclerView list = view(R.id.fragService_rvServices);
         waitUntil("the packages", () -> list.getRecyclerView().getChildCount() > 0);
         list.getRecyclerView().getChildAt(0).performClick();
+        waitUntil("the package", () -> "Walking in Faith".equals(text(R.id.homeServiceDetail_tvTitle)));
         click(R.id.homeServiceDetail_tvPlay);
         waitUntil("the service video", () -> find(R.id.fragVideoMusicDetail_tvTitle) != null
                 && "Walking in Faith".equals(text(R.id.fragVideoMusicDetail_tvTitle)));

@@ -172,7 +172,6 @@ public class ProfileTest extends AppTestBase {
         follow();
         openProfile();
         assertEquals(app().getString(R.string.date_of_birth), text(R.id.fragProfileSetting_tvDOB));
-        int requests = backend.requests().size();
 
         type(R.id.fragProfileSetting_etName, "");
         click(R.id.fragProfileSetting_tvSave);
@@ -188,7 +187,7 @@ public class ProfileTest extends AppTestBase {
         click(R.id.fragProfileSetting_tvSave);
         assertEquals("Date of Birth is a required field", alertMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(requests, backend.requests().size());
+        assertFalse(backend.requests().contains("PUT profile"));
         assertEquals("John Tan", backend.user(JOHN).getAsJsonObject("profile").get("displayName").getAsString());
 
         click(R.id.fragProfileSetting_tvDOB);

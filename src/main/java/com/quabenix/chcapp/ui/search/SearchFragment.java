@@ -273,6 +273,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
         }
 
 
+        etKey.setOnEditorActionListener(this);
         etKey.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +27,7 @@ import com.quabenix.chcapp.ui.more.announcements.announcementdetail.Announcement
 import com.quabenix.chcapp.ui.more.jobs.jobdetail.JobDetailFragment;
 import com.quabenix.chcapp.ui.more.promotions.promotiondetail.PromotionDetailFragment;
 import com.quabenix.chcapp.ui.videomusicdetail.YTMusicDetailFragment;
+import com.quabenix.chcapp.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -60,6 +63,19 @@ public class SearchTest extends AppTestBase {
         waitUntil("its detail", () -> visibleFragment() instanceof EventDetailFragment
                 && "Worship Conference".equals(text(R.id.fragEventDetail_tvTitleEvent)));
         assertEquals("Sign up", text(R.id.fragEventDetail_tvRegister));
+    }
+
+    @Test
+    public void theKeyboardSearchActionSearchesAtOnce() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
+        guest();
+        tab(1);
+        click(R.id.actionbarMain_ivSearch);
+        EditText key = view(R.id.actionbarSearch_etKey);
+        key.setText("conf");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
+        assertEquals(Arrays.asList("conf"), SharedPrefUtils.getRecentSearch(app(), "event_search"));
+        waitUntil("the conferences", () -> rows(R.id.itemEventSearch_tvTitle).equals(Arrays.asList("Leadership Conference 2027", "Worship Conference")));
     }
 
     @Test

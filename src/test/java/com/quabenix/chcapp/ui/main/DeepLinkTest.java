@@ -39,7 +39,7 @@ public class DeepLinkTest extends AppTestBase {
         open("/s/servicePackages/svc-2", ServiceDetailFragment.class, R.id.homeServiceDetail_tvTitle, "servicePackages", "svc-2");
         open("/s/events/et-2/ev-4", EventDetailFragment.class, R.id.fragEventDetail_tvTitleEvent, "events", "ev-4");
         open("/s/Promotions/pr-2", PromotionDetailFragment.class, R.id.fragPromotionDetail_tvTitle, "promotions", "pr-2");
-        open("/s/Announcements/an-3", AnnouncementDetailFragment.class, R.id.fragAnnouncementDetail_tvTitle, "announcements", "an-3");
+        open("/s/Announcements/an-3", AnnouncementDetailFragment.class, R.id.fragPromotionDetail_tvTitle, "announcements", "an-3");
         open("/s/cityradio/102", RadioDetailFragment.class, 0, null, null);
         assertEquals(22, ((MainActivity) activity()).handleDuration);
         open("/s/cityWorship/cw-1", YTMusicDetailFragment.class, 0, null, null);

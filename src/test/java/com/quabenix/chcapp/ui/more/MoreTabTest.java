@@ -71,10 +71,10 @@ public class MoreTabTest extends AppTestBase {
 
         list.getChildAt(0).performClick();
         waitUntil("the announcement detail", () -> visibleFragment() instanceof AnnouncementDetailFragment
-                && find(R.id.fragAnnouncementDetail_tvTitle) != null
-                && title.equals(((TextView) find(R.id.fragAnnouncementDetail_tvTitle)).getText().toString()));
-        assertEquals(announcement.get("subtitle").getAsString(), ((TextView) view(R.id.fragAnnouncementDetail_tvSubTitle)).getText().toString());
-        assertEquals(announcement.get("description").getAsString(), ((TextView) view(R.id.fragAnnouncementDetail_tvDescription)).getText().toString());
+                && find(R.id.fragPromotionDetail_tvTitle) != null
+                && title.equals(((TextView) find(R.id.fragPromotionDetail_tvTitle)).getText().toString()));
+        assertEquals(announcement.get("subtitle").getAsString(), ((TextView) view(R.id.fragPromotionDetail_tvSubTitle)).getText().toString());
+        assertEquals(announcement.get("description").getAsString(), ((TextView) view(R.id.fragPromotionDetail_tvDescription)).getText().toString());
     }
 
     private void selectTab(int index) {

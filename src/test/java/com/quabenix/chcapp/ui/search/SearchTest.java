@@ -179,7 +179,7 @@ public class SearchTest extends AppTestBase {
         waitUntil("the announcement", () -> rows(R.id.itemPromotionSearch_tvTitle).equals(Arrays.asList("Baptism classes open")));
         results().getChildAt(0).performClick();
         waitUntil("its detail", () -> visibleFragment() instanceof AnnouncementDetailFragment
-                && "Baptism classes open".equals(text(R.id.fragAnnouncementDetail_tvTitle)));
+                && "Baptism classes open".equals(text(R.id.fragPromotionDetail_tvTitle)));
         back(2);
 
         tab(4);

@@ -34,32 +34,33 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Detail of one announcement, shown the way PromotionDetailFragment shows a promotion.
+ * Detail of one announcement, shown in the promotion detail layout the way PromotionDetailFragment
+ * shows a promotion.
  */
 public class AnnouncementDetailFragment extends BaseFragment implements AnnouncementDetailContract.AnnouncementDetailView {
 
     @Inject
     AnnouncementDetailPresenterImp mPresenter;
 
-    @BindView(R.id.fragAnnouncementDetail_ivAnnouncement)
+    @BindView(R.id.fragPromotionDetail_ivPromotion)
     ImageView ivAnnouncement;
-    @BindView(R.id.fragAnnouncementDetail_tvTitle)
+    @BindView(R.id.fragPromotionDetail_tvTitle)
     TextView tvTitle;
-    @BindView(R.id.fragAnnouncementDetail_tvSubTitle)
+    @BindView(R.id.fragPromotionDetail_tvSubTitle)
     TextView tvSubTitle;
-    @BindView(R.id.fragAnnouncementDetail_tvDescription)
+    @BindView(R.id.fragPromotionDetail_tvDescription)
     TextView tvDescription;
-    @BindView(R.id.fragAnnouncementDetail_tvMoreDetails)
+    @BindView(R.id.fragPromotionDetail_tvMoreDetails)
     TextView tvMoreDetails;
-    @BindView(R.id.fragAnnouncementDetail_ivBack)
+    @BindView(R.id.fragPromotionDetail_ivBack)
     ImageView ivBack;
-    @BindView(R.id.fragAnnouncementDetail_ivHeadPhone)
+    @BindView(R.id.fragPromotionDetail_ivHeadPhone)
     ImageView ivHeadPhone;
-    @BindView(R.id.fragAnnouncementDetail_avSound)
+    @BindView(R.id.fragPromotionDetail_avSound)
     AVLoadingMusicPromotionDetailView avSound;
-    @BindView(R.id.fragAnnouncementDetail_frmHeadPhone)
+    @BindView(R.id.fragPromotionDetail_frmHeadPhone)
     FrameLayout fragAnnouncementDetailFrmHeadPhone;
-    @BindView(R.id.fragAnnouncementDetail_frmMoreDetail)
+    @BindView(R.id.fragPromotionDetail_frmMoreDetail)
     FrameLayout frmMoreDetail;
     Unbinder unbinder;
 
@@ -75,7 +76,7 @@ public class AnnouncementDetailFragment extends BaseFragment implements Announce
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_announcement_detail, container, false);
+        View view = inflater.inflate(R.layout.fragment_promotion_detail, container, false);
         setActionBarClose(view, getString(R.string.history));
         ((MainActivity) getActivity()).getActivityComponent().inject(this);
         mPresenter.onAttach(this);
@@ -99,23 +100,23 @@ public class AnnouncementDetailFragment extends BaseFragment implements Announce
     }
 
 
-    @OnClick({R.id.fragAnnouncementDetail_tvMoreDetails, R.id.fragAnnouncementDetail_ivBack, R.id.fragAnnouncementDetail_tvShare, R.id.fragAnnouncementDetail_frmHeadPhone})
+    @OnClick({R.id.fragPromotionDetail_tvMoreDetails, R.id.fragPromotionDetail_ivBack, R.id.fragPromotionDetail_tvShare, R.id.fragPromotionDetail_frmHeadPhone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.fragAnnouncementDetail_tvMoreDetails:
+            case R.id.fragPromotionDetail_tvMoreDetails:
                 if (AppUtils.isURL(mAnnouncement.getWebLink())) {
                     getTrackingMixpanel().viewAnnouncementWebSite(mAnnouncement.getTitle(), AppUtils.convertTime(mAnnouncement.getPublishDate(), "MM'/'dd'/'yyyy"));
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mAnnouncement.getWebLink()));
                     startActivity(browserIntent);
                 }
                 break;
-            case R.id.fragAnnouncementDetail_ivBack:
+            case R.id.fragPromotionDetail_ivBack:
                 getActivity().onBackPressed();
                 break;
-            case R.id.fragAnnouncementDetail_tvShare:
+            case R.id.fragPromotionDetail_tvShare:
                 share(mAnnouncement.getShare());
                 break;
-            case R.id.fragAnnouncementDetail_frmHeadPhone:
+            case R.id.fragPromotionDetail_frmHeadPhone:
                 if (((MainActivity) getActivity()).isPLayer) {
                     ((MainActivity) getActivity()).viewMusicMini.setVisibility(((MainActivity) getActivity()).viewMusicMini.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                     ivBack.setVisibility(ivBack.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -27,12 +27,12 @@ public class AnnouncementDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAnnouncement = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_ivAnnouncement, "field 'ivAnnouncement'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_tvSubTitle, "field 'tvSubTitle'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_tvDescription, "field 'tvDescription'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.fragAnnouncementDetail_tvMoreDetails, "field 'tvMoreDetails' and method 'onViewClicked'");
-    target.tvMoreDetails = Utils.castView(view, R.id.fragAnnouncementDetail_tvMoreDetails, "field 'tvMoreDetails'", TextView.class);
+    target.ivAnnouncement = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_ivPromotion, "field 'ivAnnouncement'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_tvSubTitle, "field 'tvSubTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_tvDescription, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragPromotionDetail_tvMoreDetails, "field 'tvMoreDetails' and method 'onViewClicked'");
+    target.tvMoreDetails = Utils.castView(view, R.id.fragPromotionDetail_tvMoreDetails, "field 'tvMoreDetails'", TextView.class);
     viewTvMoreDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class AnnouncementDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragAnnouncementDetail_ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.fragAnnouncementDetail_ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fragPromotionDetail_ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.fragPromotionDetail_ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class AnnouncementDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivHeadPhone = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_ivHeadPhone, "field 'ivHeadPhone'", ImageView.class);
-    target.avSound = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_avSound, "field 'avSound'", AVLoadingMusicPromotionDetailView.class);
-    view = Utils.findRequiredView(source, R.id.fragAnnouncementDetail_frmHeadPhone, "field 'fragAnnouncementDetailFrmHeadPhone' and method 'onViewClicked'");
-    target.fragAnnouncementDetailFrmHeadPhone = Utils.castView(view, R.id.fragAnnouncementDetail_frmHeadPhone, "field 'fragAnnouncementDetailFrmHeadPhone'", FrameLayout.class);
+    target.ivHeadPhone = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_ivHeadPhone, "field 'ivHeadPhone'", ImageView.class);
+    target.avSound = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_avSound, "field 'avSound'", AVLoadingMusicPromotionDetailView.class);
+    view = Utils.findRequiredView(source, R.id.fragPromotionDetail_frmHeadPhone, "field 'fragAnnouncementDetailFrmHeadPhone' and method 'onViewClicked'");
+    target.fragAnnouncementDetailFrmHeadPhone = Utils.castView(view, R.id.fragPromotionDetail_frmHeadPhone, "field 'fragAnnouncementDetailFrmHeadPhone'", FrameLayout.class);
     viewFrmHeadPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class AnnouncementDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.frmMoreDetail = Utils.findRequiredViewAsType(source, R.id.fragAnnouncementDetail_frmMoreDetail, "field 'frmMoreDetail'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.fragAnnouncementDetail_tvShare, "method 'onViewClicked'");
+    target.frmMoreDetail = Utils.findRequiredViewAsType(source, R.id.fragPromotionDetail_frmMoreDetail, "field 'frmMoreDetail'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragPromotionDetail_tvShare, "method 'onViewClicked'");
     viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -347,6 +348,21 @@ public abstract class AppTestBase {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             runStartedServices();
         }
+    }
+
+    /**
+     * Opens Home's Worship tab and returns its All music list once its six songs and the empty page
+     * after them have come. A finger on the list lays out its pending changes; scrollBy does the same,
+     * so a tap lands on the rows the adapter holds.
+     */
+    protected RecyclerView allSongs() {
+        ((TabLayout) view(R.id.fragHome_tlService)).getTabAt(2).view.performClick();
+        frames();
+        RecyclerView all = view(R.id.fragAllMusic_rvMusics);
+        waitUntil("the songs, and the empty page after them", () -> all.getChildCount() >= 6 && all.getAdapter().getItemCount() == 6
+                && backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/cityWorship?") && r.contains("page=2")));
+        all.scrollBy(0, 0);
+        return all;
     }
 
     /** Opens the More tab (MainActivity's tab 4) and taps its row with this title once listed. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appscyclone.aclibrary.view.ACRecyclerView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
@@ -40,7 +39,7 @@ public class AllMusicTest extends AppTestBase {
         launch();
         click(R.id.fragRegister_tvSkip);
         follow();
-        RecyclerView all = all();
+        RecyclerView all = allSongs();
         all.scrollBy(0, 2000); // to the end of the list
         TextView artist = all.getChildAt(2).findViewById(R.id.itemMusic_tvAuthor);
         assertEquals(backend.find("cityWorship", "cw-3").get("artist").getAsString(), artist.getText().toString());
@@ -53,7 +52,7 @@ public class AllMusicTest extends AppTestBase {
     public void playButtonPlaysTheSongInTheBackground() {
         MediaPlayerService player = hostService(MediaPlayerService.class);
         signIn("grace@example.org", "Grace123!");
-        RecyclerView all = all();
+        RecyclerView all = allSongs();
         all.getChildAt(0).findViewById(R.id.itemMusic_frmPlay).performClick();
         waitUntil("the song playing", () -> player.mMediaPlayer != null && player.mMediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(backend.baseUrl() + "media/cw-1.mp3"), shadowOf(player.mMediaPlayer).getDataSource());
@@ -71,7 +70,7 @@ public class AllMusicTest extends AppTestBase {
     @Test
     public void addToPlaylistStoresTheSongAndViewNowOpensThePlaylist() {
         signIn("grace@example.org", "Grace123!");
-        RecyclerView all = all();
+        RecyclerView all = allSongs();
         all.getChildAt(1).findViewById(R.id.itemMusic_imvMore).performClick();
         assertEquals(Arrays.asList("Share", "Add Audio to Playlist", "Copy Link", "View Lyrics", "View Chords"), options());
         option("Add Audio to Playlist");
@@ -89,7 +88,7 @@ public class AllMusicTest extends AppTestBase {
     @Test
     public void missingLinksDuplicatesAndGuestsAreRefused() {
         signIn("grace@example.org", "Grace123!");
-        RecyclerView all = all();
+        RecyclerView all = allSongs();
         View last = all.getChildAt(5);
         last.findViewById(R.id.itemMusic_frmPlay).performClick();
         waitUntil("the alert", () -> dialog() != null);
@@ -115,23 +114,12 @@ public class AllMusicTest extends AppTestBase {
         launch();
         click(R.id.fragRegister_tvSkip);
         follow();
-        RecyclerView all = all();
+        RecyclerView all = allSongs();
         all.getChildAt(0).findViewById(R.id.itemMusic_imvMore).performClick();
         option("Add Audio to Playlist");
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(backend.requests().toString().contains("POST profile/playlist"));
-    }
-
-    private RecyclerView all() {
-        TabLayout home = view(R.id.fragHome_tlService);
-        home.getTabAt(2).view.performClick();
-        frames();
-        RecyclerView all = view(R.id.fragAllMusic_rvMusics);
-        waitUntil("the songs, and the empty page after them", () -> all.getChildCount() >= 6 && all.getAdapter().getItemCount() == 6
-                && backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/cityWorship?") && r.contains("page=2")));
-        all.scrollBy(0, 0); // as a finger on the list does, its pending changes are laid out (see the report)
-        return all;
     }
 
     private RecyclerView optionList() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -152,6 +153,7 @@ public class MoreLinksTest extends AppTestBase {
         launch();
         click(R.id.fragRegister_tvSkip);
         follow();
+        answer(DialogInterface.BUTTON_NEGATIVE); // the push prompt, so that later alerts stand alone
     }
 
     private void tab(int index) {

@@ -156,9 +156,7 @@ public class RadioTest extends AppTestBase {
     public void openingARadioUntintsTheSongThatWasPlaying() {
         MediaPlayerService player = hostService(MediaPlayerService.class);
         guest();
-        this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(2).select(); // Worship: all songs
-        RecyclerView songs = view(R.id.fragAllMusic_rvMusics);
-        waitUntil("the songs", () -> songs.getChildCount() > 0);
+        RecyclerView songs = allSongs();
         songs.getChildAt(0).findViewById(R.id.itemMusic_frmPlay).performClick();
         waitUntil("the song playing, its row tinted", () -> player.isPlaying() && media("cw-1.mp3").equals(source(player))
                 && tint(songs.getChildAt(0)) == R.color.white);

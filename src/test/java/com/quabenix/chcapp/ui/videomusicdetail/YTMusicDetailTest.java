@@ -169,7 +169,7 @@ public class YTMusicDetailTest extends AppTestBase {
         MediaPlayerService player = hostService(MediaPlayerService.class);
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         guest();
-        RecyclerView all = songs();
+        RecyclerView all = allSongs();
         all.getChildAt(0).findViewById(R.id.itemMusic_frmPlay).performClick();
         waitUntil("the song playing", () -> player.mMediaPlayer != null && player.mMediaPlayer.isPlaying());
 
@@ -216,19 +216,9 @@ public class YTMusicDetailTest extends AppTestBase {
         follow();
     }
 
-    private RecyclerView songs() {
-        this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(2).view.performClick();
-        frames();
-        RecyclerView all = view(R.id.fragAllMusic_rvMusics);
-        waitUntil("the songs, and the empty page after them", () -> all.getChildCount() >= 6 && all.getAdapter().getItemCount() == 6
-                && backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/cityWorship?") && r.contains("page=2")));
-        all.scrollBy(0, 0); // as a finger on the list does, its pending changes are laid out (see the report)
-        return all;
-    }
-
     /** Opens the detail of the All music row. */
     private void song(int row) {
-        songs().getChildAt(row).performClick();
+        allSongs().getChildAt(row).performClick();
         waitUntil("the song's video", () -> find(R.id.fragVideoMusicDetail_tvTitle) != null
                 && !text(R.id.fragVideoMusicDetail_tvTitle).isEmpty());
         frames();

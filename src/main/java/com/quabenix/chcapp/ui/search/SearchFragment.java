@@ -558,11 +558,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
                 mPresenter.getMusicSearchResultList(v.getText().toString());
                 break;
             case "home_search":
-                if (mContentType.equals("worshipVideos")){
-                    mPresenter.getMusicSearchResultList(v.getText().toString());
-                }else {
-                    mPresenter.getHomeSearchResultList(mContentType,v.getText().toString());
-                }
+                mPresenter.checkSearch(isSearchFilter);
                 break;
 
             case "promotion_search":

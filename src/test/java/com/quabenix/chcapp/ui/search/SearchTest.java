@@ -79,6 +79,19 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void theKeyboardSearchActionSearchesTheWordSubTabAtOnce() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
+        guest();
+        homeTab(1);
+        click(R.id.actionbarMain_ivSearch);
+        EditText key = view(R.id.actionbarSearch_etKey);
+        key.setText("faith");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
+        assertEquals(Arrays.asList("faith"), SharedPrefUtils.getRecentSearch(app(), "home_search"));
+        waitUntil("the service", () -> rows(R.id.itemHomeSearch_tvTitle).equals(Arrays.asList("Walking in Faith")));
+    }
+
+    @Test
     public void recentSearchesKeepTheLastThreeOfEachKindNewestFirst() {
         guest();
         tab(1);

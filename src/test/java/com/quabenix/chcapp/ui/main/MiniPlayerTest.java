@@ -57,6 +57,17 @@ public class MiniPlayerTest extends AppTestBase {
     }
 
     @Test
+    public void listeningToAServiceWhoseFirstStreamIsNotEnglishPlaysTheEnglishOne() {
+        MediaPlayerService player = hostService(MediaPlayerService.class);
+        guest();
+        openService(2); // Hope for Every Home: Tamil, then English
+        click(R.id.homeServiceDetail_tvListen);
+        waitUntil("the service playing", () -> player.isPlaying() && text(R.id.playMusicMini_tvTitle).equals("Hope for Every Home"));
+        assertEquals("English", text(R.id.playMusicMini_tvLanguage));
+        assertEquals(media("svc-3-en.mp3"), source(player));
+    }
+
+    @Test
     public void liveAudioPlaysThenNextStepsThroughAServicesWorshipTracks() {
         MediaPlayerService player = hostService(MediaPlayerService.class);
         guest();
@@ -90,8 +101,10 @@ public class MiniPlayerTest extends AppTestBase {
     private void openService(int row) {
         this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(1).select();
         ACRecyclerView list = view(R.id.fragService_rvServices);
-        waitUntil("the packages", () -> list.getRecyclerView().getChildCount() > row);
-        list.getRecyclerView().getChildAt(row).performClick();
+        waitUntil("the packages", () -> list.getRecyclerView().getChildCount() > 0 && list.getAdapter().getData().size() > row);
+        list.getRecyclerView().scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
         waitUntil("the detail", () -> visibleFragment() instanceof ServiceDetailFragment && !text(R.id.homeServiceDetail_tvTitle).isEmpty());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }

@@ -117,9 +117,9 @@ public class ServiceDetailPresenterImp extends BasePresenter<HomeServiceDetailVi
         if (audios.size()>0){
             List<MusicPlayModel> links=new ArrayList<>();
             List<LanguageModel> languageModels=new ArrayList<>();
-            // The first stream is queued for playback whatever its language, and any English
-            // stream is queued too. For example, with streams Chinese, English, links holds both
-            // entries and position is 1.
+            // The English stream is queued for playback, or the first stream when there is none.
+            // For example, with streams Chinese, English, links holds the English entry and
+            // position is 1.
             boolean isCheckNull=true;
             int position=0;
             for (int i = 0; i < audios.size(); i++) {
@@ -134,6 +134,7 @@ public class ServiceDetailPresenterImp extends BasePresenter<HomeServiceDetailVi
                 if (isCheck){
                     MusicPlayModel musicPlayModel=new MusicPlayModel(audio.getAudio(),model.getTitle(),model.getSpeaker().getName());
                     musicPlayModel.setService(model);
+                    links.clear();
                     links.add(musicPlayModel);
                     isCheckNull=false;
                     position=i;

@@ -146,7 +146,8 @@ public class HomeFragment extends BaseSightFragment implements TabLayout.OnTabSe
 
     /**
      * Assumes the host is MainActivity. The search icon shows on Service, Worship and HighLight;
-     * the filter icon and isHomeTabService apply only to Service.
+     * the filter icon and isHomeTabService apply only to Service, the City Worship filter icon only
+     * to Worship while its All page shows.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
@@ -197,6 +198,7 @@ public class HomeFragment extends BaseSightFragment implements TabLayout.OnTabSe
                 ((MainActivity) getActivity()).imvSearch.setVisibility(View.GONE);
                 break;
         }
+        ((MainActivity) getActivity()).imvFilterCityWorship.setVisibility((tab.getPosition() == 2 && ((MainActivity) getActivity()).isTabCityWorship) ? View.VISIBLE : View.GONE);
         setSelectTabView();
     }
 

@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 imvFilterService.setVisibility(isHomeTabService ? View.VISIBLE : View.GONE);
                 imvSearch.setVisibility(isSearch ? View.VISIBLE : View.GONE);
-                imvFilterCityWorship.setVisibility(View.GONE);
+                imvFilterCityWorship.setVisibility(positionTabHome == 2 && isTabCityWorship ? View.VISIBLE : View.GONE);
                 tvTitle.setText(getString(R.string.home));
                 break;
             case 1:

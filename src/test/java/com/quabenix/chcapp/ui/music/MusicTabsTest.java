@@ -1,6 +1,7 @@
 package com.quabenix.chcapp.ui.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,25 @@ public class MusicTabsTest extends AppTestBase {
                 .contains("GET content/chc/cityWorship?per_page=10&page=1"));
     }
 
+    /** The City Worship filter shows with Worship's All page at once, again after another bottom tab, and not on Word. */
+    @Test
+    public void theWorshipFilterShowsOnWorshipsAllPageOnly() {
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
+        worship();
+        view(R.id.actionbarMain_ivFilterCityWorship);
+        TabLayout main = view(R.id.actMain_tabLayout);
+        main.getTabAt(1).view.performClick();
+        main.getTabAt(0).view.performClick();
+        view(R.id.actionbarMain_ivFilterCityWorship);
+
+        this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(1).view.performClick();
+        frames();
+        view(R.id.fragService_rvServices);
+        assertNull(find(R.id.actionbarMain_ivFilterCityWorship));
+    }
+
     private RecyclerView worship() {
         TabLayout home = view(R.id.fragHome_tlService);
         home.getTabAt(2).view.performClick();
@@ -77,10 +97,7 @@ public class MusicTabsTest extends AppTestBase {
         frames();
     }
 
-    /** The filter icon shows once the All tab is chosen (W2: not on first sight). */
     private void openFilter() {
-        musicTab(1);
-        musicTab(0);
         click(R.id.actionbarMain_ivFilterCityWorship);
         TagView tags = view(R.id.fragFilter_tgvCategories);
         waitUntil("the tags", () -> tags.getChildCount() == 3);

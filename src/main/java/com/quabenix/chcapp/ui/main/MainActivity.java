@@ -203,6 +203,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public RemoteMediaClient mRemoteMediaClient;
     public List<MusicPlayModel> mTrackLists;
     public String mIdTags;
+    public String mIdTagsCityWorship;
     public String sharedLiveId;
     public String mTitleCast;
     public String mSubTitileCast;
@@ -515,7 +516,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case R.id.actionbarMain_ivFilterCityWorship:
                 // Once set to 1, next and previous ask the service with true.
                 mPlayMusicFilter = 1;
-                FilterCityWorshipFragment mFilterCityWorshipFragment = FilterCityWorshipFragment.newInstance(mIDTagsCityWorship, mIdTags);
+                FilterCityWorshipFragment mFilterCityWorshipFragment = FilterCityWorshipFragment.newInstance(mIDTagsCityWorship, mIdTagsCityWorship);
                 // Request code 64 routes the result to the tag branch of onFragmentForResult. Any
                 // other code takes the else branch.
                 mFilterCityWorshipFragment.setFragmentForResult(64, this);
@@ -1713,14 +1714,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     public void onFragmentForResult(int requestCode, Bundle data) {
         if (requestCode == 64) {
             if (data.containsKey("id_tag")) {
-                mIdTags = data.getString("id_tag");
-                isFilter = !TextUtils.isEmpty(mIdTags);
+                isFilter = !TextUtils.isEmpty(data.getString("id_tag"));
                 // The service filter is opened from Home's Word sub-tab (1); the City Worship
                 // filter from its Worship sub-tab.
                 boolean isService = tabIndex == 0 && positionTabHome == 1 ? true : false;
                 if (isService) {
+                    mIdTags = data.getString("id_tag");
                     mIDTagsService = data.getStringArrayList("tag_lists");
                 } else {
+                    mIdTagsCityWorship = data.getString("id_tag");
                     mIDTagsCityWorship = data.getStringArrayList("tag_lists");
                 }
                 if (isFilter) {

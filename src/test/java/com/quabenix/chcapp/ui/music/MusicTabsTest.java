@@ -1,6 +1,7 @@
 package com.quabenix.chcapp.ui.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,30 @@ public class MusicTabsTest extends AppTestBase {
         frames();
         view(R.id.fragService_rvServices);
         assertNull(find(R.id.actionbarMain_ivFilterCityWorship));
+    }
+
+    /** Each filter keeps its own tags: the Word filter, opened after a Worship one is applied, applies no Worship tag. */
+    @Test
+    public void theWordFilterAfterAWorshipOneAppliesNoWorshipTag() {
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
+        RecyclerView all = worship();
+        openFilter();
+        tag("Christmas");
+        click(R.id.fragFilter_tvApply);
+        waitUntil("only the Christmas song", () -> titles(all).equals(Arrays.asList("O Holy Night (Live)")));
+
+        this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(1).view.performClick();
+        frames();
+        click(R.id.actionbarMain_ivFilterService);
+        TagView tags = view(R.id.fragFilter_tgvCategories);
+        waitUntil("the Word tags", () -> tags.getChildCount() == backend.list("tags").size());
+        int asked = backend.requests().size();
+        click(R.id.fragFilter_tvApply);
+        waitUntil("the whole Word list asked for", () -> backend.requests().subList(asked, backend.requests().size())
+                .contains("GET content/chc/servicePackages?per_page=10&page=1"));
+        assertFalse(backend.requests().subList(asked, backend.requests().size()).stream().anyMatch(r -> r.contains("tags=")));
     }
 
     private RecyclerView worship() {

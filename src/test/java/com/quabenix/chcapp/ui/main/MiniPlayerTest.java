@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -89,6 +90,27 @@ public class MiniPlayerTest extends AppTestBase {
         click(R.id.playMusicMini_imvNext);
         waitUntil("the second track", () -> player.isPlaying() && media("wv-2.mp3").equals(source(player)));
         assertEquals("Response Song: Here In Your Presence", text(R.id.playMusicMini_tvTitle));
+    }
+
+    @Test
+    public void mediaKeysPauseAndResumeThePlayingSong() {
+        MediaPlayerService player = hostService(MediaPlayerService.class);
+        guest();
+        openService(0);
+        click(R.id.homeServiceDetail_tvListen);
+        waitUntil("the service playing", () -> player.isPlaying());
+        mediaKey();
+        waitUntil("paused by the media key", () -> !player.isPlaying());
+        mediaKey();
+        waitUntil("playing again", () -> player.isPlaying());
+    }
+
+    /**
+     * A media key (PLAY, PAUSE or PLAY_PAUSE) as the media session's callback passes it on: it starts
+     * the service with ACTION_PLAY_PAUSE (Robolectric's session doesn't route keys to the callback).
+     */
+    private void mediaKey() {
+        app().startService(new Intent(app(), MediaPlayerService.class).setAction("com.rml.chc.ACTION_PLAY_PAUSE"));
     }
 
     private void guest() {

@@ -880,6 +880,7 @@ public class MediaPlayerService extends Service implements
 
                 case "com.rml.chc.ACTION_PLAY":
                 case "com.rml.chc.ACTION_PAUSE":
+                case "com.rml.chc.ACTION_PLAY_PAUSE":
                     onPlayPause();
                     break;
                 case "com.rml.chc.ACTION_NEXT":

@@ -93,6 +93,10 @@ public class ChromecastYouTubePlayerContext {
         return connectionListeners.add(listener);
     }
 
+    public boolean removeChromecastConnectionListener(ChromecastConnectionListener listener) {
+        return connectionListeners.remove(listener);
+    }
+
     public void release() {
         sessionManager.removeSessionManagerListener(sessionListener, CastSession.class);
         connectionListeners.clear();

@@ -164,6 +164,24 @@ public class YTMusicDetailTest extends AppTestBase {
         assertEquals(at, text(R.id.fragChromeCast_tvCurrentTime));
     }
 
+    /** The remote, once left, no longer hears the cast session: ending the cast keeps the song's screen. */
+    @Test
+    public void endingTheCastAfterLeavingTheRemoteKeepsTheSongScreen() {
+        guest();
+        song(0);
+        CastContext.getSharedInstance(app()).getSessionManager().startSession(new CastDevice("Living Room TV"));
+        MainActivity main = (MainActivity) activity();
+        waitUntil("the TV loading the video", () -> "CwGreatMerc".equals(((SimulatedYouTubePlayer) main.mChromeCastYoutube).getVideoId()));
+        click(R.id.viewMiniController_ctlContent);
+        waitUntil("the remote", () -> visibleFragment() instanceof ChromeCastFragment);
+        main.onBackPressed();
+        waitUntil("the song screen", () -> visibleFragment() instanceof YTMusicDetailFragment);
+        click(R.id.viewMiniControllerCast_ivClose);
+        waitUntil("the cast ended", () -> CastContext.getSharedInstance(app()).getSessionManager().getCurrentCastSession() == null);
+        frames();
+        assertTrue(visibleFragment() instanceof YTMusicDetailFragment);
+    }
+
     @Test
     public void videoPausesTheSongPlayingAndGivesItBackOnClose() {
         MediaPlayerService player = hostService(MediaPlayerService.class);

@@ -480,6 +480,10 @@ public class ChromeCastFragment extends BaseFragment implements OnClickPopUpList
         super.onDestroyView();
         // Clears the bound views and click listeners. A second call throws.
         unbinder.unbind();
+        mCastContext.getSessionManager().removeSessionManagerListener(mSessionManagerListener, CastSession.class);
+        if (((MainActivity) mActivity).mChromeCast == 10) {
+            ((MainActivity) mActivity).mChromecastYouTubePlayerContext.removeChromecastConnectionListener(this);
+        }
     }
 
 

@@ -262,7 +262,8 @@ public final class LocalBackend {
         on("GET", "content/chc/events/all", Auth.NONE, r -> page(r, search(r, events(null, ""))));
         on("GET", "content/chc/events/{type}/featured", Auth.NONE, this::featuredEvents);
         on("GET", "content/chc/events/{type}", Auth.NONE, this::eventList);
-        on("GET", "content/chc/events/{type}/{id}", Auth.NONE, r -> detail(store.find("events", "id", r.vars.get("id"))));
+        on("GET", "content/chc/events/{type}/{id}", Auth.NONE, r -> detail(events(r.vars.get("type"), "").stream()
+                .filter(e -> r.vars.get("id").equals(str(e, "id"))).findFirst().orElse(null)));
         on("GET", "content/chc/{kind}", Auth.NONE, r -> LISTED.contains(r.vars.get("kind"))
                 ? page(r, search(r, objects(store.list(r.vars.get("kind"))))) : notFound("List"));
         on("GET", "content/chc/{kind}/{id}", Auth.NONE, r -> LISTED.contains(r.vars.get("kind"))

@@ -201,7 +201,7 @@ public class EventsListFragment extends BaseSightFragment implements EventListCo
 
     @Override
     public void onItemViewClicked(View view, int position) {
-        addFragment(EventDetailFragment.newInstance(mEventLists.get(position).getVenue().getId(),mEventLists.get(position).getId()) , true, true);
+        addFragment(EventDetailFragment.newInstance(getArguments().getString("event_type_id"),mEventLists.get(position).getId()) , true, true);
         getTrackingMixpanel().viewEvent(AppUtils.convertTime(mEventLists.get(position).getStartDate(),"MM'/'dd'/'yyyy"), mEventLists.get(position).getTitle(), getArguments().getString("title"));
     }
 

@@ -587,7 +587,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
         KeyboardUtils.hideSoftKeyboard(getActivity());
         switch (mTypeSearch) {
             case "event_search":
-                addFragment(EventDetailFragment.newInstance(mEvents.get(position).getVenue().getId(), mEvents.get(position).getId()), true, true);
+                addFragment(EventDetailFragment.newInstance(mEvents.get(position).getEventTypes().get(0).getId(), mEvents.get(position).getId()), true, true);
                 break;
             case "music_search":
                 YTMusicDetailFragment ytFragment = YTMusicDetailFragment.newInstance(mMusics.get(position),11,false,true);

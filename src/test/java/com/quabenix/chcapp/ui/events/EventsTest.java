@@ -137,6 +137,15 @@ public class EventsTest extends AppTestBase {
         assertEquals(backend.baseUrl() + "share/events/et-1/ev-1", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The detail is asked for under the list's event type, the path's first id, not the venue's. */
+    @Test
+    public void anEventsDetailIsAskedForUnderItsType() {
+        EventsFragment events = eventsTab();
+        list(events).getChildAt(1).performClick(); // Easter Celebration, at venue ven-1
+        waitUntil("the detail", () -> "Easter Celebration".equals(shown(R.id.fragEventDetail_tvTitleEvent)));
+        assertTrue(backend.requests().contains("GET content/chc/events/et-1/ev-1"));
+    }
+
     @Test
     public void registerShowsOnlyForALinkAndASharedLinkOpensItsEvent() {
         EventsFragment events = eventsTab();

@@ -65,6 +65,19 @@ public class SearchTest extends AppTestBase {
         assertEquals("Sign up", text(R.id.fragEventDetail_tvRegister));
     }
 
+    /** A found event's detail is asked for under the event's type, not its venue. */
+    @Test
+    public void aFoundEventsDetailIsAskedForUnderItsType() {
+        guest();
+        tab(1);
+        click(R.id.actionbarMain_ivSearch);
+        type(R.id.actionbarSearch_etKey, "leadership");
+        waitUntil("the conference", () -> rows(R.id.itemEventSearch_tvTitle).equals(Arrays.asList("Leadership Conference 2027")));
+        results().getChildAt(0).performClick();
+        waitUntil("its detail", () -> "Leadership Conference 2027".equals(text(R.id.fragEventDetail_tvTitleEvent)));
+        assertTrue(backend.requests().contains("GET content/chc/events/et-2/ev-4"));
+    }
+
     @Test
     public void theKeyboardSearchActionSearchesAtOnce() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen

@@ -483,6 +483,7 @@ public class MoreFragment extends BaseSightFragment implements MoreContract.More
             notification.unsubscribe(getToken());
         }
         mPresenter.setStatus(checked);
+        mMores.get(0).setStatus(checked);
         SharedPrefUtils.saveNotificationStatus(getContext(), checked);
     }
 

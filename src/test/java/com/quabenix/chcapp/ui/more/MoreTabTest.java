@@ -1,6 +1,7 @@
 package com.quabenix.chcapp.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import com.quabenix.chcapp.R;
 import com.quabenix.chcapp.data.local.MoreModel;
 import com.quabenix.chcapp.ui.more.announcements.announcementdetail.AnnouncementDetailFragment;
 import com.quabenix.chcapp.ui.more.jobs.JobsFragment;
+import com.quabenix.chcapp.utils.SharedPrefUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -54,6 +56,33 @@ public class MoreTabTest extends AppTestBase {
         waitUntil("the job list", () -> visibleFragment() instanceof JobsFragment
                 && ((ACRecyclerView) find(R.id.fragJobs_rvJobs)).getRecyclerView().getChildCount() > 0);
         assertEquals("Job Listing", ((TextView) view(R.id.fragJobs_tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void pushStaysOnWhenReadingAMessageChangesTheBadge() {
+        signIn("grace@example.org", "Grace123!");
+        int before = backend.requests().size();
+        selectTab(4);
+        RecyclerView list = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
+        waitUntil("the More rows", () -> list.getChildCount() > 0);
+        Switch push = list.getChildAt(0).findViewById(R.id.itemMore_swOnOffNotification);
+        push.performClick();
+        waitUntil("the device subscribed", () -> backend.requests().subList(before, backend.requests().size()).contains("POST messages/subscribe"));
+
+        // Reading an unread message lowers the badge on row 0, which is bound again.
+        openMoreRow("Notification Inbox");
+        RecyclerView messages = ((ACRecyclerView) view(R.id.fragMessages_rvMessages)).getRecyclerView();
+        waitUntil("the messages", () -> messages.getChildCount() > 0);
+        messages.getChildAt(0).findViewById(R.id.itemMessage_ctlContent).performClick();
+        waitUntil("the message", () -> find(R.id.fragMessageDetail_tvTitle) != null);
+        activity().onBackPressed();
+        activity().onBackPressed();
+        frames();
+        waitUntil("back on More", () -> find(R.id.fragMore_rvMore) != null && list.getChildCount() > 0);
+
+        assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.itemMore_swOnOffNotification)).isChecked());
+        assertTrue(SharedPrefUtils.getNotificationStatus(app()));
+        assertFalse(backend.requests().subList(before, backend.requests().size()).contains("POST messages/unsubscribe"));
     }
 
     @Test

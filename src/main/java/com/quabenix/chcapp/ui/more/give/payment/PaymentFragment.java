@@ -158,13 +158,14 @@ public class PaymentFragment extends BaseFragment implements
     }
     @Override
     public void onFragmentForResult(int requestCode, Bundle bundle) {
-        // The order here matters. isDefault overwrites the isSetCard value set earlier, and a
-        // delete then forces isSetCard back to true and moves the selection to index 0.
+        // The order here matters. isDefault overwrites the isSetCard value set earlier (an added
+        // card carries none and counts as set), and a delete then forces isSetCard back to true
+        // and moves the selection to index 0.
         if (bundle.getBoolean("isEdit")){
             lastPosition = positionClicked;
             isEdit = true;
         }
-        isSetCard = bundle.getBoolean("isDefault");
+        isSetCard = bundle.getBoolean("isDefault", true);
         
         if (bundle.getBoolean("isDelete")){
             lastPosition = 0;

@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.others.adapter.VideoFavouriteAdapter;
 import com.quabenix.chcapp.others.service.background.MediaPlayerService;
 import com.quabenix.chcapp.ui.home.homegallery.gallerydetail.ImageSlideFragment;
 import com.quabenix.chcapp.ui.splash.SplashActivity;
@@ -137,6 +138,43 @@ public class FavouritesTest extends AppTestBase {
         assertTrue(activity() instanceof SplashActivity);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("", SharedPrefUtils.getToken(app()));
+    }
+
+    @Test
+    public void anEmptyLaterPageLeavesTheListedVideosWithoutTheEmptyText() {
+        // Eleven video favourites: ten on the first page, one on the second.
+        JsonArray stored = backend.user(GRACE).getAsJsonArray("favorites");
+        String[][] added = {{"cityWorship", "cw-1"}, {"cityWorship", "cw-3"}, {"cityWorship", "cw-4"}, {"cityWorship", "cw-5"},
+                {"cityWorship", "cw-6"}, {"worshipVideos", "wv-1"}, {"worshipVideos", "wv-2"}, {"worshipVideos", "wv-3"}, {"highlightVideos", "hl-2"}};
+        for (int i = 0; i < added.length; i++) {
+            JsonObject video = new JsonObject();
+            video.addProperty("id", "fav-" + (10 + i));
+            video.addProperty("contentType", added[i][0]);
+            video.addProperty("objectId", added[i][1]);
+            video.addProperty("createdAt", "2026-03-1" + i + "T05:00:00.000Z");
+            stored.add(video);
+        }
+        signIn(GRACE, "Grace123!");
+        openMoreRow("Favourites");
+        ((TabLayout) view(R.id.fragFavourite_tlFavourite)).getTabAt(1).view.performClick();
+        RecyclerView rows = view(R.id.fragFavouriteVideo_rvVideos);
+        waitUntil("the first page", () -> rows.getChildCount() > 0);
+        assertEquals("the second page is asked for once scrolled to the end", 0, videoPages(2));
+
+        // Removed on another device meanwhile: the second page comes back empty.
+        synchronized (backend) {
+            stored.remove(stored.size() - 1);
+        }
+        rows.scrollToPosition(9);
+        waitUntil("the empty second page", () -> videoPages(2) > 0 && !((VideoFavouriteAdapter) rows.getAdapter()).isLoading());
+        frames();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertNull(find(R.id.fragFavourite_tvEmpty));
+    }
+
+    /** How many times the Videos tab's page n was asked for. */
+    private long videoPages(int n) {
+        return backend.requests().stream().filter(r -> r.matches("GET profile/favorites/video\\?(.*&)?page=" + n + "(&.*)?")).count();
     }
 
     private RecyclerView videos(int count) {

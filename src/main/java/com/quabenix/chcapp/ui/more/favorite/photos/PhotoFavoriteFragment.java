@@ -177,9 +177,9 @@ public class PhotoFavoriteFragment extends BaseFragment
         }
 
 
-        tvEmpty.setVisibility(galleryModels.size()==0?View.VISIBLE:View.GONE);
         loading = false;
         mGalleries.addAll(galleryModels);
+        tvEmpty.setVisibility(mGalleries.size()==0?View.VISIBLE:View.GONE);
         adapter.setGalleries(mGalleries);
         adapter.notifyDataSetChanged();
         hideLoading();

@@ -221,11 +221,11 @@ public class FavouriteVideosFragment extends BaseSightFragment implements Favour
             srlVideo.setRefreshing(false);
             mVideos.clear();
         }
-        tvEmpty.setVisibility(videoModels.size() == 0 ? View.VISIBLE : View.GONE);
         mAdapter.setLoading(false);
         // Taken from every response, so the paging limit follows changes in the total.
         mTotalSize = totalSize;
         mVideos.addAll(videoModels);
+        tvEmpty.setVisibility(mVideos.size() == 0 ? View.VISIBLE : View.GONE);
         mAdapter.setmVideos(mVideos);
         mAdapter.notifyDataSetChanged();
         hideLoading();

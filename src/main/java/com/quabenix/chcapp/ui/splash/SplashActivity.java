@@ -120,7 +120,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     @Override
     public void loadError(String string) {
         hideLoading();
-        // Both failure callbacks fall back to the register screen.
+        // Both failure callbacks fall back to the register screen, once: a landing the other one
+        // added is committed first, so the tag finds it.
+        getSupportFragmentManager().executePendingTransactions();
         if (getSupportFragmentManager().findFragmentByTag("RegisterFragment") == null)
             addFragment(new RegisterFragment(), false, false);
     }
@@ -129,6 +131,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void errorNetWork() {
         AppUtils.alertErrorNetWork(SplashActivity.this);
         hideLoading();
+        getSupportFragmentManager().executePendingTransactions();
         if (getSupportFragmentManager().findFragmentByTag("RegisterFragment") == null)
             addFragment(new RegisterFragment(), false, false);
 

@@ -135,6 +135,26 @@ public class SessionTest extends AppTestBase {
         assertFalse(backend.requests().contains("POST auth/signIn"));
     }
 
+    /** Signed in with the backend unreachable: both failed start requests fall back to a single landing. */
+    @Test
+    public void aSignedInStartWithTheBackendDownShowsOneLanding() {
+        signIn(GRACE, "Grace123!");
+        int port = backend.port();
+        backend.stop();
+        try {
+            launch();
+            view(R.id.fragRegister_tvSignIn);
+            long end = System.currentTimeMillis() + 600;
+            waitUntil("the start to settle", () -> System.currentTimeMillis() > end);
+            int landings = 0;
+            for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
+                if (f instanceof RegisterFragment) landings++;
+            assertEquals(1, landings);
+        } finally {
+            backend = LocalBackend.start(port);
+        }
+    }
+
     private AuthenticateDialog fingerprintPrompt() {
         for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
             if (f instanceof AuthenticateDialog) return (AuthenticateDialog) f;

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -85,6 +86,8 @@ public class AppStart extends AppTestBase {
         TabLayout tabs = view(R.id.actMain_tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
         view(R.id.fragMore_tvUserName);
+        RecyclerView more = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
+        waitUntil("the More rows", () -> more.getChildCount() > 0);
         screen("more");
     }
 

@@ -80,9 +80,6 @@ public class WordTest extends AppTestBase {
         guest();
         ACRecyclerView word = word();
         this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(2).select();
-        TabLayout music = view(R.id.fragMusic_tlMusic);
-        music.getTabAt(1).select();
-        music.getTabAt(0).select();
         click(R.id.actionbarMain_ivFilterCityWorship);
         tags(FilterCityWorshipFragment.class, "cityWorshipTags").getChildAt(2).performClick(); // Christmas
         click(R.id.fragFilter_tvApply);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
@@ -135,12 +136,13 @@ public class SessionTest extends AppTestBase {
         assertFalse(backend.requests().contains("POST auth/signIn"));
     }
 
-    /** Signed in with the backend unreachable: both failed start requests fall back to a single landing. */
+    /** Signed in with the backend unreachable: both failed start requests fall back to a single landing, with one alert. */
     @Test
-    public void aSignedInStartWithTheBackendDownShowsOneLanding() {
+    public void aSignedInStartWithTheBackendDownShowsOneLandingAndOneAlert() {
         signIn(GRACE, "Grace123!");
         int port = backend.port();
         backend.stop();
+        long alerts = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
         try {
             launch();
             view(R.id.fragRegister_tvSignIn);
@@ -150,6 +152,7 @@ public class SessionTest extends AppTestBase {
             for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
                 if (f instanceof RegisterFragment) landings++;
             assertEquals(1, landings);
+            assertEquals(alerts + 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         } finally {
             backend = LocalBackend.start(port);
         }

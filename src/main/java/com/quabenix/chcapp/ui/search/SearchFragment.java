@@ -548,7 +548,8 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Pressing the keyboard action searches at once, without the 500 ms delay.
+        // Pressing the keyboard action searches at once, in place of the queued delayed search.
+        mHandler.removeCallbacks(mFinishChecker);
         KeyboardUtils.hideSoftKeyboard(getActivity());
         switch (mTypeSearch) {
             case "event_search":

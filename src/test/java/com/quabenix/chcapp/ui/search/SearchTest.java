@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The search screen: opened from the action bar and the More lists, one search per kind of content. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,6 +90,8 @@ public class SearchTest extends AppTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
         assertEquals(Arrays.asList("conf"), SharedPrefUtils.getRecentSearch(app(), "event_search"));
         waitUntil("the conferences", () -> rows(R.id.itemEventSearch_tvTitle).equals(Arrays.asList("Leadership Conference 2027", "Worship Conference")));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the typed search, had it still been queued
+        assertEquals(Arrays.asList("conf"), SharedPrefUtils.getRecentSearch(app(), "event_search"));
     }
 
     @Test

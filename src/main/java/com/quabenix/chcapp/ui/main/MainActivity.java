@@ -703,6 +703,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             tvTitle.setVisibility(isShow ? (View.GONE) : (View.VISIBLE));
             if (tabIndex == 1 || tabIndex == 2) {
                 imvSearch.setVisibility(isShow ? View.GONE : View.VISIBLE);
+            }
+            if (tabIndex == 0 && positionTabHome == 2 && isTabCityWorship) {
                 imvFilterCityWorship.setVisibility(isShow ? View.GONE : View.VISIBLE);
             }
             if (positionTabHome == 1) {
@@ -729,6 +731,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             tvTitle.setVisibility(View.VISIBLE);
             if (tabIndex == 1 || tabIndex == 2) {
                 imvSearch.setVisibility(isShow ? View.GONE : View.VISIBLE);
+            }
+            if (tabIndex == 0 && positionTabHome == 2 && isTabCityWorship) {
                 imvFilterCityWorship.setVisibility(isShow ? View.GONE : View.VISIBLE);
             }
             if (positionTabHome == 1) {

@@ -105,6 +105,21 @@ public class MiniPlayerTest extends AppTestBase {
         waitUntil("playing again", () -> player.isPlaying());
     }
 
+    @Test
+    public void closingThePlayerOnEventsShowsItsSearchButNoWorshipFilter() {
+        MediaPlayerService player = hostService(MediaPlayerService.class);
+        guest();
+        allSongs().getChildAt(0).findViewById(R.id.itemMusic_frmPlay).performClick();
+        waitUntil("the song playing", () -> player.isPlaying());
+        this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(1).view.performClick();
+        frames();
+        click(R.id.actionbarMain_frmHeadPhone);
+        click(R.id.viewMusicMini_ivBg);
+        assertNull(find(R.id.actMain_viewMusicMini));
+        view(R.id.actionbarMain_ivSearch);
+        assertNull(find(R.id.actionbarMain_ivFilterCityWorship));
+    }
+
     /**
      * A media key (PLAY, PAUSE or PLAY_PAUSE) as the media session's callback passes it on: it starts
      * the service with ACTION_PLAY_PAUSE (Robolectric's session doesn't route keys to the callback).

@@ -417,9 +417,8 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
         // Tells other receivers that a refresh started before the new data arrives.
         getContext().sendBroadcast(new Intent("setRefresh").putExtra("setRefresh", true));
         mMusicPlayLists.clear();
-        // The activity's isFilter flag, not idTags, decides whether the refresh keeps the tag
-        // filter.
-        if (((MainActivity) getActivity()).isFilter) {
+        // The refresh keeps this list's own tag filter (the Word filter's tags are not its own).
+        if (!TextUtils.isEmpty(idTags)) {
             mPresenter.filterIDTags(idTags, mPage);
             mFilter = 1;
         } else {

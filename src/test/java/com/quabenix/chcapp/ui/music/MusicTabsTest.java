@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.ui.allmusic.AllMusicFragment;
 import com.quabenix.chcapp.others.view.TagView;
 import com.quabenix.chcapp.ui.splash.SplashActivity;
 
@@ -106,6 +108,28 @@ public class MusicTabsTest extends AppTestBase {
         waitUntil("the whole Word list asked for", () -> backend.requests().subList(asked, backend.requests().size())
                 .contains("GET content/chc/servicePackages?per_page=10&page=1"));
         assertFalse(backend.requests().subList(asked, backend.requests().size()).stream().anyMatch(r -> r.contains("tags=")));
+    }
+
+    /** Refreshing Worship's All page after a Word filter asks for the whole list, not a tag search. */
+    @Test
+    public void refreshingWorshipAfterAWordFilterAsksForAllSongs() {
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
+        this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(1).view.performClick();
+        frames();
+        click(R.id.actionbarMain_ivFilterService);
+        TagView tags = view(R.id.fragFilter_tgvCategories);
+        waitUntil("the Word tags", () -> tags.getChildCount() == backend.list("tags").size());
+        tag("Hope");
+        click(R.id.fragFilter_tvApply);
+        waitUntil("the Word list filtered", () -> backend.requests().stream().anyMatch(r -> r.startsWith("GET content/chc/servicePackages?") && r.contains("tags=")));
+
+        RecyclerView all = worship();
+        int asked = backend.requests().size();
+        FragmentManager.<AllMusicFragment>findFragment(all).onRefresh(); // what the pull on the list calls
+        waitUntil("the whole list asked for again", () -> backend.requests().subList(asked, backend.requests().size())
+                .contains("GET content/chc/cityWorship?per_page=10&page=1"));
     }
 
     private RecyclerView worship() {

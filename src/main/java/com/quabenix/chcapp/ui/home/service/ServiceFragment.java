@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Service list that pages from the server, or shows one tag-filtered list while MainActivity's
- * isFilter is set. Tag choices arrive over EventBus.
+ * Service list that pages from the server, or shows one tag-filtered list while its own tags are
+ * set. Tag choices arrive over EventBus.
  */
 public class ServiceFragment extends BaseSightFragment implements ServiceContract.ServiceView, SwipeRefreshLayout.OnRefreshListener, ACRecyclerView.OnLoadMoreListener, ACRecyclerView.OnItemListener, FragmentResultListener {
 
@@ -89,7 +89,7 @@ public class ServiceFragment extends BaseSightFragment implements ServiceContrac
     public void onRefresh() {
         isRefresh = true;
         // While a filter is active, refresh reruns the last tag search instead of paging.
-        if (((MainActivity) getActivity()).isFilter) {
+        if (!TextUtils.isEmpty(idTags)) {
             mPresenter.filterIDTags(idTags);
         } else {
             // A tag filter turns load-more off, so it is switched back on before paging resumes.

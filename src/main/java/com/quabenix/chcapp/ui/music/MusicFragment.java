@@ -181,7 +181,7 @@ public class MusicFragment extends BaseSightFragment implements TabLayout.OnTabS
         if(tabPosititon == 1) getTrackingMixpanel().viewPlayList();
         setSelectTabView();
         //FOR CONTROL IMAGEVIEW FILTER
-        ((MainActivity) getActivity()).imvFilterCityWorship.setVisibility((tab.getPosition() == 0) ? View.VISIBLE : View.GONE);
+        ((MainActivity) getActivity()).imvFilterCityWorship.setVisibility((tab.getPosition() == 0 && ((MainActivity) getActivity()).tabIndex == 0) ? View.VISIBLE : View.GONE);
         ((MainActivity) getActivity()).isTabCityWorship = tab.getPosition() == 0;
     }
 

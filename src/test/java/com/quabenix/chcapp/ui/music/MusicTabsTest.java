@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -130,6 +132,16 @@ public class MusicTabsTest extends AppTestBase {
         FragmentManager.<AllMusicFragment>findFragment(all).onRefresh(); // what the pull on the list calls
         waitUntil("the whole list asked for again", () -> backend.requests().subList(asked, backend.requests().size())
                 .contains("GET content/chc/cityWorship?per_page=10&page=1"));
+    }
+
+    /** Signing out with Worship on Playlist turns it back to All, but the filter stays off over More. */
+    @Test
+    public void signingOutFromPlaylistLeavesNoWorshipFilterOverMore() {
+        Activity main = signIn("grace@example.org", "Grace123!");
+        worship();
+        musicTab(1);
+        openMoreRow("Sign Out");
+        assertEquals(View.GONE, main.findViewById(R.id.actionbarMain_ivFilterCityWorship).getVisibility());
     }
 
     private RecyclerView worship() {

@@ -204,10 +204,10 @@ public class PlaylistFragment extends BaseSightFragment implements PlaylistContr
     }
 
     /**
-     * Runs on a background thread. Progress updates are skipped while sorting because rows are
-     * moving.
+     * Runs on the main thread, as the list's row updates must. Progress updates are skipped while
+     * sorting because rows are moving.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setTimeStart(PlaylistTrackDurationEventBus playlistTrackDurationEventBus) {
         if (!isSorting) {
             if (trackPosition >= 0) {

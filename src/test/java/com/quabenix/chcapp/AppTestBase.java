@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.quabenix.chcapp.data.local.MoreModel;
+import com.quabenix.chcapp.others.service.background.MediaPlayerService;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -407,5 +410,42 @@ public abstract class AppTestBase {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * step, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - 10 * step, y, 0));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** The rows of the options dialog once it shows. */
+    protected RecyclerView optionList() {
+        waitUntil("the options", () -> dialog() != null && dialog().findViewById(R.id.dialogOptions_rvOptions) != null);
+        RecyclerView list = ((ACRecyclerView) dialog().findViewById(R.id.dialogOptions_rvOptions)).getRecyclerView();
+        waitUntil("the option rows", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps the options dialog's row with this title. */
+    protected void option(String title) {
+        RecyclerView list = optionList();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (title.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.itemOption_tvTitle)).getText())) {
+                list.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        throw new AssertionError("no option " + title);
+    }
+
+    /** A media file the local backend serves. */
+    protected DataSource media(String file) {
+        return DataSource.toDataSource(backend.baseUrl() + "media/" + file);
+    }
+
+    /** What the service's player was last given to play. */
+    protected static DataSource source(MediaPlayerService service) {
+        try {
+            Field field = MediaPlayerService.class.getDeclaredField("mMediaPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(service);
+            return player == null ? null : shadowOf(player).getDataSource();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

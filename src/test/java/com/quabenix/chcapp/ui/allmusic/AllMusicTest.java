@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.gson.JsonElement;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
@@ -122,13 +121,6 @@ public class AllMusicTest extends AppTestBase {
         assertFalse(backend.requests().toString().contains("POST profile/playlist"));
     }
 
-    private RecyclerView optionList() {
-        waitUntil("the options", () -> dialog() != null && dialog().findViewById(R.id.dialogOptions_rvOptions) != null);
-        RecyclerView list = ((ACRecyclerView) dialog().findViewById(R.id.dialogOptions_rvOptions)).getRecyclerView();
-        waitUntil("the option rows", () -> list.getChildCount() > 0);
-        return list;
-    }
-
     private List<String> options() {
         List<String> out = new ArrayList<>();
         RecyclerView list = optionList();
@@ -137,16 +129,6 @@ public class AllMusicTest extends AppTestBase {
         return out;
     }
 
-    private void option(String title) {
-        RecyclerView list = optionList();
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (title.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.itemOption_tvTitle)).getText())) {
-                list.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        throw new AssertionError("no option " + title);
-    }
 
     private List<String> playlist(String email) {
         List<String> ids = new ArrayList<>();

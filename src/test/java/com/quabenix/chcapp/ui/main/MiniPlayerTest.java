@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,9 +21,7 @@ import com.quabenix.chcapp.ui.home.homeservicedetail.ServiceDetailFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 
 /** The mini music player, fed by the screens' ACTION_ADD_TRACK broadcasts and MediaPlayerService. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -149,21 +146,5 @@ public class MiniPlayerTest extends AppTestBase {
     private String text(int id) {
         TextView view = (TextView) activity().findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    private DataSource media(String file) {
-        return DataSource.toDataSource(backend.baseUrl() + "media/" + file);
-    }
-
-    /** What the service's player was last given to play. */
-    private static DataSource source(MediaPlayerService service) {
-        try {
-            Field field = MediaPlayerService.class.getDeclaredField("mMediaPlayer");
-            field.setAccessible(true);
-            MediaPlayer player = (MediaPlayer) field.get(service);
-            return player == null ? null : shadowOf(player).getDataSource();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

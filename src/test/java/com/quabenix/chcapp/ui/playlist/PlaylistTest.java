@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -156,18 +155,6 @@ public class PlaylistTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    private void option(String title) {
-        waitUntil("the options", () -> dialog() != null && dialog().findViewById(R.id.dialogOptions_rvOptions) != null);
-        RecyclerView list = ((ACRecyclerView) dialog().findViewById(R.id.dialogOptions_rvOptions)).getRecyclerView();
-        waitUntil("the option rows", () -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (title.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.itemOption_tvTitle)).getText())) {
-                list.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        throw new AssertionError("no option " + title);
-    }
 
     private static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();

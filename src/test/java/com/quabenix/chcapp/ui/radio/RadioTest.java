@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -33,9 +32,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -250,21 +247,5 @@ public class RadioTest extends AppTestBase {
     private String text(int id) {
         TextView v = find(id);
         return v == null ? null : v.getText().toString();
-    }
-
-    private DataSource media(String file) {
-        return DataSource.toDataSource(backend.baseUrl() + "media/" + file);
-    }
-
-    /** What the service's player was last given to play. */
-    private static DataSource source(MediaPlayerService service) {
-        try {
-            Field field = MediaPlayerService.class.getDeclaredField("mMediaPlayer");
-            field.setAccessible(true);
-            MediaPlayer player = (MediaPlayer) field.get(service);
-            return player == null ? null : shadowOf(player).getDataSource();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -117,14 +117,7 @@ public class SessionTest extends AppTestBase {
     @Test
     public void offlineTheLandingShowsOnceWithANetworkAlertAndSignInSendsNothing() {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        launch();
-        view(R.id.fragRegister_tvSignIn);
-        long end = System.currentTimeMillis() + 600;
-        waitUntil("the start to settle", () -> System.currentTimeMillis() > end);
-        int landings = 0;
-        for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
-            if (f instanceof RegisterFragment) landings++;
-        assertEquals(1, landings);
+        assertEquals(1, landingsOnceSettled());
         assertEquals(2, networkAlerts()); // the landing's background and the update notice
 
         click(R.id.fragRegister_tvSignIn);
@@ -144,18 +137,23 @@ public class SessionTest extends AppTestBase {
         backend.stop();
         long alerts = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
         try {
-            launch();
-            view(R.id.fragRegister_tvSignIn);
-            long end = System.currentTimeMillis() + 600;
-            waitUntil("the start to settle", () -> System.currentTimeMillis() > end);
-            int landings = 0;
-            for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
-                if (f instanceof RegisterFragment) landings++;
-            assertEquals(1, landings);
+            assertEquals(1, landingsOnceSettled());
             assertEquals(alerts + 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         } finally {
             backend = LocalBackend.start(port);
         }
+    }
+
+    /** Launches the app and counts its landings once both start requests have had time to fail. */
+    private int landingsOnceSettled() {
+        launch();
+        view(R.id.fragRegister_tvSignIn);
+        long end = System.currentTimeMillis() + 600;
+        waitUntil("the start to settle", () -> System.currentTimeMillis() > end);
+        int landings = 0;
+        for (Fragment f : ((FragmentActivity) activity()).getSupportFragmentManager().getFragments())
+            if (f instanceof RegisterFragment) landings++;
+        return landings;
     }
 
     private AuthenticateDialog fingerprintPrompt() {

@@ -38,17 +38,7 @@ public class PaymentOptionsTest extends AppTestBase {
 
     @Test
     public void anotherSavedCardIsChosenToPay() {
-        signIn("grace@example.org", "Grace123!");
-        for (JsonElement c : backend.list("appConfigs")) // the More tab's Give opens the in-app screen
-            if ("give.link".equals(c.getAsJsonObject().get("name").getAsString())) c.getAsJsonObject().addProperty("value", "");
-        this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(4).view.performClick();
-        ShadowLooper.idleMainLooper();
-        click(R.id.fragMore_tvGive);
-        waitUntil("the default card on Give", () -> "My Visa".equals(shown(R.id.viewAfterAddCard_tvCardNumber)));
-
-        click(R.id.fragGive_tvChange);
-        RecyclerView list = ((ACRecyclerView) view(R.id.fragPayment_rvCard)).getRecyclerView();
-        waitUntil("both cards", () -> list.getChildCount() == 2);
+        RecyclerView list = chooserFromGive();
         assertEquals(R.drawable.ic_selected, mark(row(list, "My Visa")));
         assertEquals(R.drawable.ic_circled, mark(row(list, "Work Mastercard")));
 
@@ -64,17 +54,7 @@ public class PaymentOptionsTest extends AppTestBase {
     /** A card added in Give's chooser reaches Give: it is the one left once Give's two old cards are deleted. */
     @Test
     public void aCardAddedInTheChooserReachesGive() {
-        signIn("grace@example.org", "Grace123!");
-        for (JsonElement c : backend.list("appConfigs"))
-            if ("give.link".equals(c.getAsJsonObject().get("name").getAsString())) c.getAsJsonObject().addProperty("value", "");
-        this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(4).view.performClick();
-        ShadowLooper.idleMainLooper();
-        click(R.id.fragMore_tvGive);
-        waitUntil("the default card on Give", () -> "My Visa".equals(shown(R.id.viewAfterAddCard_tvCardNumber)));
-
-        click(R.id.fragGive_tvChange);
-        RecyclerView list = ((ACRecyclerView) view(R.id.fragPayment_rvCard)).getRecyclerView();
-        waitUntil("both cards", () -> list.getChildCount() == 2);
+        RecyclerView list = chooserFromGive();
         click(R.id.fragPaymentMethod_tvAddNew);
         type(R.id.fragAddCard_etCardNumber, "4111 1111 1111 1111");
         type(R.id.fragAddCard_etNickName, "Spare Visa");
@@ -125,6 +105,22 @@ public class PaymentOptionsTest extends AppTestBase {
         row(list, "Johns Card");
         assertEquals(View.VISIBLE, view(R.id.fragPaymentMethod_tvAddNew).getVisibility());
         assertEquals(1, backend.user("john@example.org").getAsJsonArray("cards").size());
+    }
+
+    /** Grace opens Give (with her default card) from More, then its card chooser with both cards. */
+    private RecyclerView chooserFromGive() {
+        signIn("grace@example.org", "Grace123!");
+        for (JsonElement c : backend.list("appConfigs")) // the More tab's Give opens the in-app screen
+            if ("give.link".equals(c.getAsJsonObject().get("name").getAsString())) c.getAsJsonObject().addProperty("value", "");
+        this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(4).view.performClick();
+        ShadowLooper.idleMainLooper();
+        click(R.id.fragMore_tvGive);
+        waitUntil("the default card on Give", () -> "My Visa".equals(shown(R.id.viewAfterAddCard_tvCardNumber)));
+
+        click(R.id.fragGive_tvChange);
+        RecyclerView list = ((ACRecyclerView) view(R.id.fragPayment_rvCard)).getRecyclerView();
+        waitUntil("both cards", () -> list.getChildCount() == 2);
+        return list;
     }
 
     private String shown(int id) {

@@ -559,6 +559,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
                 mPresenter.getMusicSearchResultList(v.getText().toString());
                 break;
             case "home_search":
+                mSearchKey = v.getText().toString();
                 mPresenter.checkSearch(isSearchFilter);
                 break;
 

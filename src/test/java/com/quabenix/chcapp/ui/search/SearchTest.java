@@ -2,6 +2,7 @@ package com.quabenix.chcapp.ui.search;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -105,6 +106,21 @@ public class SearchTest extends AppTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
         assertEquals(Arrays.asList("faith"), SharedPrefUtils.getRecentSearch(app(), "home_search"));
         waitUntil("the service", () -> rows(R.id.itemHomeSearch_tvTitle).equals(Arrays.asList("Walking in Faith")));
+    }
+
+    /** The keyboard's Search key on a Home sub-tab searches the box as it is, not a word typed and cleared. */
+    @Test
+    public void theKeyboardSearchActionOnHomeSearchesTheClearedBox() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
+        guest();
+        homeTab(1);
+        click(R.id.actionbarMain_ivSearch);
+        EditText key = view(R.id.actionbarSearch_etKey);
+        key.setText("well");
+        key.setText("");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search of the empty box", () -> backend.requests().contains("GET content/chc/servicePackages"));
+        assertFalse(backend.requests().contains("GET content/chc/servicePackages?query=well"));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class MoreAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolder> 
          * this value.
          */
         private boolean isCheck;
+        private boolean isBinding;
 
         //region Constructor
         MoreHolder(ViewGroup parent, int layoutResId) {
@@ -66,7 +67,7 @@ public class MoreAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolder> 
             // runs. So setCheckToggle receives the new state.
             swOnOffNotification.setOnCheckedChangeListener((buttonView, isCheck) -> {
                 this.isCheck = isCheck;
-                if (mListener != null)
+                if (mListener != null && !isBinding)
                     mListener.setOnCheckedChangeListener(isCheck);
             });
 
@@ -83,9 +84,11 @@ public class MoreAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolder> 
         //region Override methods
         @Override
         public void bindData(MoreModel object) {
-            // setChecked fires the checked-change listener when the value differs. The listener
-            // then also hears states set during binding.
+            // setChecked fires the checked-change listener when the value differs. isBinding keeps
+            // that from reaching mListener, which hears only the member's own taps.
+            isBinding = true;
             swOnOffNotification.setChecked(object.isStatus());
+            isBinding = false;
             imvIcon.setImageResource(object.getIcon());
             tvTitle.setText(object.getTitle());
             swOnOffNotification.setVisibility(object.isTotalNotification() ? View.VISIBLE : View.GONE);

@@ -33,6 +33,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoreTabTest extends AppTestBase {
 
+    /** The backend's request count when grace signed in. */
+    private int before;
+
     @Test
     public void moreTabListsRowsSwitchesPushAndOpensARow() {
         signIn("grace@example.org", "Grace123!");
@@ -60,14 +63,7 @@ public class MoreTabTest extends AppTestBase {
 
     @Test
     public void pushStaysOnWhenReadingAMessageChangesTheBadge() {
-        signIn("grace@example.org", "Grace123!");
-        int before = backend.requests().size();
-        selectTab(4);
-        RecyclerView list = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
-        waitUntil("the More rows", () -> list.getChildCount() > 0);
-        Switch push = list.getChildAt(0).findViewById(R.id.itemMore_swOnOffNotification);
-        push.performClick();
-        waitUntil("the device subscribed", () -> backend.requests().subList(before, backend.requests().size()).contains("POST messages/subscribe"));
+        RecyclerView list = pushSwitchedOn();
 
         // Reading an unread message lowers the badge on row 0, which is bound again.
         openMoreRow("Notification Inbox");
@@ -79,7 +75,35 @@ public class MoreTabTest extends AppTestBase {
         activity().onBackPressed();
         frames();
         waitUntil("back on More", () -> find(R.id.fragMore_rvMore) != null && list.getChildCount() > 0);
+        assertPushStillOn(list);
+    }
 
+    /** Rows bound while scrolling reuse row 0's view, and their binding is no tap on its switch. */
+    @Test
+    public void pushStaysOnWhenTheListIsScrolledDownAndBack() {
+        RecyclerView list = pushSwitchedOn();
+        list.scrollBy(0, 10_000);
+        frames();
+        assertEquals("Sign Out", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.itemMore_tvTitle)).getText().toString());
+        list.scrollBy(0, -10_000);
+        frames();
+        assertPushStillOn(list);
+    }
+
+    /** Grace on More, her push switch tapped on; the More list. */
+    private RecyclerView pushSwitchedOn() {
+        signIn("grace@example.org", "Grace123!");
+        before = backend.requests().size();
+        selectTab(4);
+        RecyclerView list = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
+        waitUntil("the More rows", () -> list.getChildCount() > 0);
+        Switch push = list.getChildAt(0).findViewById(R.id.itemMore_swOnOffNotification);
+        push.performClick();
+        waitUntil("the device subscribed", () -> backend.requests().subList(before, backend.requests().size()).contains("POST messages/subscribe"));
+        return list;
+    }
+
+    private void assertPushStillOn(RecyclerView list) {
         assertTrue(((Switch) list.getChildAt(0).findViewById(R.id.itemMore_swOnOffNotification)).isChecked());
         assertTrue(SharedPrefUtils.getNotificationStatus(app()));
         assertFalse(backend.requests().subList(before, backend.requests().size()).contains("POST messages/unsubscribe"));

@@ -167,19 +167,22 @@ public class YTMusicDetailTest extends AppTestBase {
     /** The remote, once left, no longer hears the cast session: ending the cast keeps the song's screen. */
     @Test
     public void endingTheCastAfterLeavingTheRemoteKeepsTheSongScreen() {
-        guest();
-        song(0);
-        CastContext.getSharedInstance(app()).getSessionManager().startSession(new CastDevice("Living Room TV"));
-        MainActivity main = (MainActivity) activity();
-        waitUntil("the TV loading the video", () -> "CwGreatMerc".equals(((SimulatedYouTubePlayer) main.mChromeCastYoutube).getVideoId()));
-        click(R.id.viewMiniController_ctlContent);
-        waitUntil("the remote", () -> visibleFragment() instanceof ChromeCastFragment);
-        main.onBackPressed();
+        castSongToRemote();
+        activity().onBackPressed();
         waitUntil("the song screen", () -> visibleFragment() instanceof YTMusicDetailFragment);
         click(R.id.viewMiniControllerCast_ivClose);
         waitUntil("the cast ended", () -> CastContext.getSharedInstance(app()).getSessionManager().getCurrentCastSession() == null);
         frames();
         assertTrue(visibleFragment() instanceof YTMusicDetailFragment);
+    }
+
+    /** The TV ending the cast while the remote shows closes the remote alone. */
+    @Test
+    public void theTvEndingTheCastClosesOnlyTheRemote() {
+        castSongToRemote();
+        CastContext.getSharedInstance(app()).getSessionManager().endCurrentSession(false);
+        frames();
+        waitUntil("the song screen", () -> visibleFragment() instanceof YTMusicDetailFragment);
     }
 
     @Test
@@ -232,6 +235,17 @@ public class YTMusicDetailTest extends AppTestBase {
         launch();
         click(R.id.fragRegister_tvSkip);
         follow();
+    }
+
+    /** A guest casts the first song and opens the remote from the mini controller. */
+    private void castSongToRemote() {
+        guest();
+        song(0);
+        CastContext.getSharedInstance(app()).getSessionManager().startSession(new CastDevice("Living Room TV"));
+        MainActivity main = (MainActivity) activity();
+        waitUntil("the TV loading the video", () -> "CwGreatMerc".equals(((SimulatedYouTubePlayer) main.mChromeCastYoutube).getVideoId()));
+        click(R.id.viewMiniController_ctlContent);
+        waitUntil("the remote", () -> visibleFragment() instanceof ChromeCastFragment);
     }
 
     /** Opens the detail of the All music row. */

@@ -466,8 +466,12 @@ public class ChromeCastFragment extends BaseFragment implements OnClickPopUpList
 
     @Override
     public void onChromecastDisconnected() {
-        ((MainActivity) mActivity).hideMiniCast();
-        ((MainActivity) mActivity).onBackPressed();
+        // The session listener hears the same ending, and isEnded lets only one go back.
+        if (!isEnded) {
+            ((MainActivity) mActivity).hideMiniCast();
+            isEnded = true;
+            ((MainActivity) mActivity).onBackPressed();
+        }
     }
 
     @Override

@@ -290,12 +290,23 @@ public abstract class AppTestBase {
 
     /** Signs a seeded user in through the app's screens (Register → Sign in) and returns MainActivity. */
     protected Activity signIn(String email, String password) {
+        submitSignIn(email, password);
+        return follow();
+    }
+
+    /** As signIn, for a user's first sign-in, which shows the photo step: it is skipped. */
+    protected Activity signInSkippingPhoto(String email, String password) {
+        submitSignIn(email, password);
+        click(R.id.fragUpLoad_tvSkip);
+        return follow();
+    }
+
+    private void submitSignIn(String email, String password) {
         launch();
         click(R.id.fragRegister_tvSignIn);
         type(R.id.fragSignIn_etEmail, email);
         type(R.id.fragSignIn_etPassWord, password);
         click(R.id.fragSignIn_tvSignIn);
-        return follow();
     }
 
     /**

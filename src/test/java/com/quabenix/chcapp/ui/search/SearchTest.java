@@ -82,11 +82,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void theKeyboardSearchActionSearchesAtOnce() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
-        guest();
-        tab(1);
-        click(R.id.actionbarMain_ivSearch);
-        EditText key = view(R.id.actionbarSearch_etKey);
+        EditText key = typedSearchBox(() -> tab(1));
         key.setText("conf");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
         assertEquals(Arrays.asList("conf"), SharedPrefUtils.getRecentSearch(app(), "event_search"));
@@ -97,11 +93,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void theKeyboardSearchActionSearchesTheWordSubTabAtOnce() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
-        guest();
-        homeTab(1);
-        click(R.id.actionbarMain_ivSearch);
-        EditText key = view(R.id.actionbarSearch_etKey);
+        EditText key = typedSearchBox(() -> homeTab(1));
         key.setText("faith");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // before the 500 ms of the typed search pass
         assertEquals(Arrays.asList("faith"), SharedPrefUtils.getRecentSearch(app(), "home_search"));
@@ -111,11 +103,7 @@ public class SearchTest extends AppTestBase {
     /** The keyboard's Search key on a Home sub-tab searches the box as it is, not a word typed and cleared. */
     @Test
     public void theKeyboardSearchActionOnHomeSearchesTheClearedBox() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
-        guest();
-        homeTab(1);
-        click(R.id.actionbarMain_ivSearch);
-        EditText key = view(R.id.actionbarSearch_etKey);
+        EditText key = typedSearchBox(() -> homeTab(1));
         key.setText("well");
         key.setText("");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -255,6 +243,15 @@ public class SearchTest extends AppTestBase {
         click(R.id.fragRegister_tvSkip);
         follow();
         answer(BUTTON_NEGATIVE); // no notifications
+    }
+
+    /** A guest opens the tab and its search box, to type on the screen. */
+    private EditText typedSearchBox(Runnable openTab) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user types on the screen
+        guest();
+        openTab.run();
+        click(R.id.actionbarMain_ivSearch);
+        return view(R.id.actionbarSearch_etKey);
     }
 
     private void tab(int index) {

@@ -30,13 +30,7 @@ public class GiveTest extends AppTestBase {
     @Test
     public void addedCardAppearsSelected() {
         // john has no cards; his first sign-in passes the photo step.
-        launch();
-        click(R.id.fragRegister_tvSignIn);
-        type(R.id.fragSignIn_etEmail, "john@example.org");
-        type(R.id.fragSignIn_etPassWord, "John1234");
-        click(R.id.fragSignIn_tvSignIn);
-        click(R.id.fragUpLoad_tvSkip);
-        follow();
+        signInSkippingPhoto("john@example.org", "John1234");
         openGive();
 
         click(R.id.fragAddCard_AddNow);

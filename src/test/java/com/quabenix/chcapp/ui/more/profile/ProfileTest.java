@@ -163,13 +163,7 @@ public class ProfileTest extends AppTestBase {
     /** Save checks name, gender, date of birth in that order; nothing is sent until all are there. */
     @Test
     public void saveRefusesAProfileMissingRequiredFields() {
-        launch();
-        click(R.id.fragRegister_tvSignIn);
-        type(R.id.fragSignIn_etEmail, JOHN);
-        type(R.id.fragSignIn_etPassWord, "John1234");
-        click(R.id.fragSignIn_tvSignIn);
-        click(R.id.fragUpLoad_tvSkip);
-        follow();
+        signInSkippingPhoto(JOHN, "John1234");
         openProfile();
         assertEquals(app().getString(R.string.date_of_birth), text(R.id.fragProfileSetting_tvDOB));
 

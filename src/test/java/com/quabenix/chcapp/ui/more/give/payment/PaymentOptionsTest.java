@@ -80,13 +80,7 @@ public class PaymentOptionsTest extends AppTestBase {
     /** With no saved card the list offers "Add now"; the first card added there is listed on return. */
     @Test
     public void theFirstCardAddedFromProfileIsListed() {
-        launch(); // john's first sign-in passes the photo step
-        click(R.id.fragRegister_tvSignIn);
-        type(R.id.fragSignIn_etEmail, "john@example.org");
-        type(R.id.fragSignIn_etPassWord, "John1234");
-        click(R.id.fragSignIn_tvSignIn);
-        click(R.id.fragUpLoad_tvSkip);
-        follow();
+        signInSkippingPhoto("john@example.org", "John1234"); // john's first sign-in passes the photo step
         this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(4).view.performClick();
         ShadowLooper.idleMainLooper();
         click(R.id.fragMore_tvEditProfile);

@@ -16,9 +16,9 @@ public class DateTimeModel {
    * "11".
    */
   public String getMonth() {
-    month = month + 1;
     if (month != null) {
-      return month < 10 ? "0" + month : String.valueOf(month);
+      int displayMonth = month + 1;
+      return displayMonth < 10 ? "0" + displayMonth : String.valueOf(displayMonth);
     } else {
       return "0";
     }

@@ -43,7 +43,7 @@ public class ResAppVersionModel extends BaseModel {
      */
     private boolean greaterThan(String comparisonVersion, boolean orEquals) {
         int[] checked = toSemVer(comparisonVersion);
-        int[] current = getSemVer();
+        int[] current = toSemVer(value);
         if (checked == null || current == null) return false;
         // A length mismatch returns false even for the OrEquals variants.
         if (current.length != checked.length) return false;
@@ -71,7 +71,7 @@ public class ResAppVersionModel extends BaseModel {
      */
     private boolean lessThan(String comparisonVersion, boolean orEquals) {
         int[] checked = toSemVer(comparisonVersion);
-        int[] current = getSemVer();
+        int[] current = toSemVer(value);
         if (checked == null || current == null) return false;
         if (current.length != checked.length) return false;
         for (int i = 0; i < current.length; i++) {

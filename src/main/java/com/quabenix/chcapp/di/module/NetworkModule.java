@@ -249,7 +249,7 @@ public class NetworkModule {
             // already carried a token gets null, so no retry loop forms.
             if (response.request().header("Authorization") == null && token != null && !token.isEmpty()) {
                 return response.request().newBuilder()
-                        .header("Authorization", String.format("Bearer %s", token))
+                        .header("Authorization", token.startsWith("Bearer ") ? token : String.format("Bearer %s", token))
                         .build();
             }
             return null;

@@ -125,7 +125,10 @@ public class CardAdapter extends ACBaseAdapter<ACBaseViewHolder> {
                                 // image follows whatever item the holder shows 150 ms after the
                                 // tap.
                                 scaleUpAnimator.start();
-                                Glide.with(itemView.getContext()).load(CardAdapter.this.data.get(getAdapterPosition()).isFlipImage() ? CardAdapter.this.data.get(getAdapterPosition()).getBackImage() : CardAdapter.this.data.get(getAdapterPosition()).getFrontImage()).into(ivCard);
+                                int position = getAdapterPosition();
+                                if (position >= 0 && position < CardAdapter.this.data.size()) {
+                                    Glide.with(itemView.getContext()).load(CardAdapter.this.data.get(position).isFlipImage() ? CardAdapter.this.data.get(position).getBackImage() : CardAdapter.this.data.get(position).getFrontImage()).into(ivCard);
+                                }
                             }
                         });
                         scaleDownAnimator.start();

@@ -48,8 +48,8 @@ public class ChildPhotoAdapter extends RecyclerView.Adapter<ChildPhotoAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Glide.with(holder.imvPhoto.getContext()).load(mPhotos.get(position).getUrl()).into(holder.imvPhoto);
         // The last visible tile shows how many photos are not displayed
-        if (position > 4) {
-            int extra = mPhotos.size() - 5;
+        if (position > 4 && mPhotos.size() > 6) {
+            int extra = mPhotos.size() - 6;
             holder.tvMore.setVisibility(View.VISIBLE);
             holder.tvMore.setText(String.format("+%d", extra));
         } else holder.tvMore.setVisibility(View.GONE);

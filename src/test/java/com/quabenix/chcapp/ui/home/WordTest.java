@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quabenix.chcapp.AppTestBase;
@@ -100,6 +101,18 @@ public class WordTest extends AppTestBase {
         String bio = backend.find("speakers", "spk-1").get("bio").getAsString();
         waitUntil("the speaker's story", () -> dialog() != null && dialog().findViewById(R.id.diaLogPastor_tvContent) != null
                 && bio.contentEquals(((TextView) dialog().findViewById(R.id.diaLogPastor_tvContent)).getText()));
+    }
+
+    /** Six photos fill the six tiles, so none is hidden and no tile counts more. */
+    @Test
+    public void sixPhotosShowNoMoreCount() {
+        JsonArray photos = backend.find("servicePackages", "svc-2").getAsJsonArray("photos");
+        while (photos.size() < 6) photos.add(photos.get(0).deepCopy());
+        guest();
+        openDetail("svc-2");
+        RecyclerView grid = (RecyclerView) activity().findViewById(R.id.itemPhoto_rvPhotoLists);
+        waitUntil("six tiles", () -> grid.getChildCount() == 6);
+        assertEquals(View.GONE, grid.getChildAt(5).findViewById(R.id.itemChildPhoto_tvMore).getVisibility());
     }
 
     @Test

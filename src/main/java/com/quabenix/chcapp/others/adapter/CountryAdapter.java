@@ -64,9 +64,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charSequenceString = charSequence.toString();
+                List<CountryModel> result;
 
                 if (charSequenceString.isEmpty()) {
-                    mCountries = mCountriesFillter;
+                    result = mCountriesFillter;
                 } else {
                     List<CountryModel> filterList = new ArrayList<>();
 
@@ -76,11 +77,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
                             filterList.add(country);
                         }
                     }
-                    mCountries = filterList;
+                    result = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mCountries;
+                filterResults.values = result;
 
                 return filterResults;
             }

@@ -113,7 +113,8 @@ public class DetailServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int spacing = photosHolder.itemView.getResources().getDimensionPixelSize(R.dimen._6dp);
                 photosHolder.mAdapter = new ChildPhotoAdapter(mDetailService.get(position).getPhotos());
                 photosHolder.mAdapter.setmListener(this);
-                photosHolder.rvPhotoLists.addItemDecoration(new GridSpacingItemDecoration(colNumber, spacing, false));
+                if (photosHolder.rvPhotoLists.getItemDecorationCount() == 0)
+                    photosHolder.rvPhotoLists.addItemDecoration(new GridSpacingItemDecoration(colNumber, spacing, false));
                 photosHolder.rvPhotoLists.setLayoutManager(new GridLayoutManager(photosHolder.itemView.getContext(), colNumber));
                 photosHolder.rvPhotoLists.setAdapter(photosHolder.mAdapter);
             }
@@ -124,19 +125,19 @@ public class DetailServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         int viewType = mDetailService.get(position).getType();
-        // Each section is expected at the list index equal to its type; empty sections map to -1.
+        // Empty sections map to -1.
         switch (viewType) {
             case 0:
-                return mDetailService.get(0).getHighLights().size() > 0 ? 0 : -1;
+                return mDetailService.get(position).getHighLights().size() > 0 ? 0 : -1;
 
             case 1:
-                return mDetailService.get(1).getPhotos().size() > 0 ? 1 : -1;
+                return mDetailService.get(position).getPhotos().size() > 0 ? 1 : -1;
 
             case 2:
-                return mDetailService.get(2).getQuotes().size() > 0 ? 2 : -1;
+                return mDetailService.get(position).getQuotes().size() > 0 ? 2 : -1;
 
             case 3:
-                return mDetailService.get(3).getNews().size() > 0 ? 3 : -1;
+                return mDetailService.get(position).getNews().size() > 0 ? 3 : -1;
 
             default:
                 return -1;

@@ -34,7 +34,7 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
     private int mSectionPosition;
     /**
      * Holds the text of the most recently edited field and is shared by all rows. amount() formats
-     * from this value.
+     * from the text of its own row.
      */
     private String amount = "";
     private OnTextChangedListener mListener;
@@ -58,7 +58,10 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
         // Only a row labelled "Others", in any letter case, shows the option spinner.
         holder.spnOptions.setVisibility(model.getLabel().equalsIgnoreCase("Others") ? View.VISIBLE : View.GONE);
         holder.etAmount.addListener(() -> holder.amount());
-        holder.etAmount.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.etAmount.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -87,7 +90,8 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.etAmount.addTextChangedListener(holder.watcher);
 
         // Pads the amount to two decimals when the field loses focus.
         holder.etAmount.setOnFocusChangeListener((v, hasFocus) -> {
@@ -110,6 +114,7 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
         GoEditText etAmount;
         @BindView(R.id.itemDonation_spnOptions)
         CustomSpinner spnOptions;
+        TextWatcher watcher;
 
         DonationHolder(View itemView) {
             super(itemView);
@@ -137,6 +142,7 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
          */
         @SuppressLint("DefaultLocale")
         void amount() {
+            String amount = etAmount.getText().toString();
             if (amount != null && amount.length() > 0) {
                 if (!amount.contains(".")) {
                     etAmount.setText(String.format("%s.00", amount));

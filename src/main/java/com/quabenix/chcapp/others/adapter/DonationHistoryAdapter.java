@@ -70,7 +70,8 @@ public class DonationHistoryAdapter extends ExpandableRecyclerViewAdapter<Donati
     @Override
     public void onBindGroupViewHolder(DonationHistoryParentHolder holder, int flatPosition, ExpandableGroup group) {
         // The last group hides its divider with INVISIBLE, which keeps its space in the layout.
-        holder.frmLine.setVisibility(holder.getAdapterPosition() == mGroups.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.isLastGroup = group == mGroups.get(mGroups.size() - 1);
+        holder.frmLine.setVisibility(holder.isLastGroup ? View.INVISIBLE : View.VISIBLE);
         // The group title carries the amount as a numeric string, so it goes through formatNumber.
         holder.tvAmount.setText(String.format("%s SGD", formatNumber(group.getTitle())));
         holder.tvDate.setText(AppUtils.convertTime(group.getDate(), "d MMM yyyy"));

@@ -41,6 +41,8 @@ public class DonationHistoryParentHolder extends GroupViewHolder {
      * differently. It does not follow later changes to the list.
      */
     private int sizeData;
+    /** Set by the adapter on each bind: this row is the last group. */
+    public boolean isLastGroup;
 
     public DonationHistoryParentHolder(View itemView, int sizeData) {
         super(itemView);
@@ -69,6 +71,6 @@ public class DonationHistoryParentHolder extends GroupViewHolder {
         AppUtils.animateCollapse(ivArrow);
         // The last row keeps its space but shows no line (INVISIBLE rather than GONE); every other
         // row shows the line again.
-        frmLine.setVisibility(getAdapterPosition() == (sizeData - 1) ? View.INVISIBLE : View.VISIBLE);
+        frmLine.setVisibility(isLastGroup ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -114,6 +114,9 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .load(model.getSquareThumb().getUrl())
                             .apply(new RequestOptions().override(eventHolder.imvEvent.getWidth()))
                             .into(eventHolder.imvEvent);
+                } else {
+                    Glide.with(eventHolder.imvEvent.getContext()).clear(eventHolder.imvEvent);
+                    eventHolder.imvEvent.setImageDrawable(null);
                 }
 
                 eventHolder.tvTitle.setText(model.getTitle());

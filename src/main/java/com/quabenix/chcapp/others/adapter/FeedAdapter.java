@@ -115,8 +115,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .thumbnail(0.1f)
                         .into(serviceFeatured.imvLongService);
 
-                // With no subtitle the byline goes into tvDate and tvName is not written.
+                // With no subtitle the byline goes into tvDate and tvName is cleared.
                 if (TextUtils.isEmpty(feed.getSubtitle())) {
+                    serviceFeatured.tvName.setText("");
                     serviceFeatured.tvDate.setText(String.format("By %s", feed.getSpeaker().getName()));
                 } else {
                     serviceFeatured.tvName.setText(String.format("By %s", feed.getSpeaker().getName()));

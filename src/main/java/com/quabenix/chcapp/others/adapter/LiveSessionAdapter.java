@@ -61,7 +61,7 @@ public class LiveSessionAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewH
         int height;
 
         public LiveSessionHolder(ViewGroup parent) {
-            super(parent, mLives.size() > 1 ? R.layout.item_live_multiple : R.layout.item_live_sessison);
+            super(parent, getData().size() > 1 ? R.layout.item_live_multiple : R.layout.item_live_sessison);
             ButterKnife.bind(this, itemView);
             width = itemView.getContext().getResources().getDimensionPixelSize(R.dimen._285dp);
             height = itemView.getContext().getResources().getDimensionPixelSize(R.dimen._160dp);

@@ -43,8 +43,8 @@ public class MessageAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder
         View view;
         switch (viewType) {
             case 44:
-                view = mInflater.inflate(R.layout.item_message, parent, false);
-                // falls through to the loading layout
+                viewHolder = new MessageHolder(parent, R.layout.item_message);
+                break;
             case 45:
                 view = mInflater.inflate(R.layout.item_loading, parent, false);
                 viewHolder = new LoadingHolder(view);

@@ -101,6 +101,8 @@ public class MoreAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolder> 
                 // are reused across rows.
                 tvTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.bluePrimary));
             } else {
+                tvTitle.setVisibility(View.VISIBLE);
+                imvIcon.setVisibility(View.VISIBLE);
                 tvTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
 

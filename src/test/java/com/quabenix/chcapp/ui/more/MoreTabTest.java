@@ -90,6 +90,25 @@ public class MoreTabTest extends AppTestBase {
         assertPushStillOn(list);
     }
 
+    /** A guest's Sign Out row hides its title and icon; the row that reuses its view while scrolling shows them. */
+    @Test
+    public void aGuestsRowsKeepTheirTitlesWhenTheListIsScrolledDownAndBack() {
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
+        selectTab(4);
+        RecyclerView list = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
+        waitUntil("the More rows", () -> list.getChildCount() > 0);
+        list.scrollBy(0, 10_000);
+        frames();
+        list.scrollBy(0, -10_000);
+        frames();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.itemMore_tvTitle).getVisibility());
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.itemMore_imvIcon).getVisibility());
+        }
+    }
+
     /** Grace on More, her push switch tapped on; the More list. */
     private RecyclerView pushSwitchedOn() {
         signIn("grace@example.org", "Grace123!");

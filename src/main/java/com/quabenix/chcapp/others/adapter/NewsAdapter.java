@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,8 +69,9 @@ public class NewsAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolder> 
             // One listener is set per holder in the constructor. It reads the current position on
             // each click, so reused holders report the right item.
             itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onClickItemNew(mNews.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
+                    mListener.onClickItemNew(mNews.get(position));
                 }
                 AppUtils.preventTwoClick(v);
             });

@@ -62,11 +62,6 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
             ViewHolder holder = (ViewHolder) baseHolder;
             //item swipe
             holder.slNotification.setSwipeEnabled(false);
-            holder.slNotification.addSwipeListener(new SimpleSwipeListener() {
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                }
-            });
 
             holder.tvRemove.setOnClickListener(view -> {
                 mItemManger.removeShownLayouts(holder.slNotification);
@@ -135,6 +130,12 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            //item swipe
+            slNotification.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                }
+            });
         }
     }
 

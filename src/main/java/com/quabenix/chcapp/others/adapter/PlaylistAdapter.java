@@ -153,7 +153,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
          */
         @OnClick({R.id.itemPlaylist_itemView, R.id.itemPlaylist_imvMore})
         void onViewClicked(View view) {
-            if (itemListener != null) {
+            if (itemListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (view.getId() == R.id.itemPlaylist_itemView) {
                     // Only a row click marks the track as playing, and it does so before the
                     // listener runs.

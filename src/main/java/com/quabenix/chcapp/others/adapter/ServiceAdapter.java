@@ -65,9 +65,9 @@ public class ServiceAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolde
             super(parent, R.layout.item_service_featured);
             ButterKnife.bind(this, itemView);
             DisplayMetrics metrics = itemView.getContext().getResources().getDisplayMetrics();
-            // Integer division truncates the density factor. At 480 dpi the factor is 3, giving 60
-            // px. At 240 dpi the factor is 1, giving 20 px.
-            int paddingPx = 20 * (metrics.densityDpi / 160);
+            // Same 20dp padding as used in bindData. At 480 dpi this gives 60 px. At 240 dpi it
+            // gives 30 px.
+            int paddingPx = itemView.getContext().getResources().getDimensionPixelSize(R.dimen._20dp);
             int width = metrics.widthPixels - (paddingPx * 2);
             // 16:9 height from the padded screen width. For a 1080 px screen at 480 dpi: (1080 -
             // 120) * 9 / 16 = 540.
@@ -105,6 +105,7 @@ public class ServiceAdapter extends ACBaseAdapter<ACRecyclerView.ACBaseViewHolde
                 // Without a subtitle, the speaker credit moves into the date slot.
                 if (TextUtils.isEmpty(data.getSubtitle())){
                     tvDate.setText(String.format("By %s",data.getSpeaker().getName()));
+                    tvName.setText("");
                 } else {
                     tvDate.setText(data.getSubtitle());
                     tvName.setText(String.format("By %s",data.getSpeaker().getName()));

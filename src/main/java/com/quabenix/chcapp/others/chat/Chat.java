@@ -122,10 +122,12 @@ public class Chat {
                                         String tokenFire = String.format("Bearer %s", task.getResult().getToken());
                                         SharedPrefUtils.saveToken(BaseApplication.getmContext(), tokenFire);
                                         setChatUser(context, tokenFire, userModel, listener, retryCount + 1);
+                                    } else if (listener != null) {
+                                        listener.success(null);
                                     }
                                 });
                                 // Returns so the listener is not called with null now. If the
-                                // refresh task fails, the listener is not called at all.
+                                // refresh task fails, the listener gets null from the task callback.
                                 return;
                             }
                         }

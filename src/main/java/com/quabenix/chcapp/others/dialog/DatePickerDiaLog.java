@@ -49,7 +49,7 @@ public class DatePickerDiaLog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
-        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.getAttributes().windowAnimations = R.style.DialogAnimation;
         setContentView(R.layout.bottom_sheet_picker);
         ButterKnife.bind(this);

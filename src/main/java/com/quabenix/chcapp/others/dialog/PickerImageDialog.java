@@ -64,7 +64,7 @@ public class PickerImageDialog extends Dialog implements DialogInterface.OnDismi
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Called after the dialog has already closed.
-        mPickImageListener.dismissDialog();
+        if(mPickImageListener != null) mPickImageListener.dismissDialog();
     }
 
     public interface PickImageListener{

@@ -45,7 +45,9 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
 
     @Override
     public void onAuthenticationError(int errMsgId, final CharSequence errString) {
-        mCallback.onError(errString);
+        if (!mSelfCancelled) {
+            mCallback.onError(errString);
+        }
     }
 
     @Override

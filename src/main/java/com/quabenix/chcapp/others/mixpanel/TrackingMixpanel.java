@@ -172,7 +172,7 @@ public class TrackingMixpanel {
         mMixpanel.getPeople().set(watchServicePackageProperties);
         //Increment watch service package
         mMixpanel.getPeople().increment("Watch servicePackage",1);
-        mMixpanel.track("Watch servicePackage");
+        mMixpanel.track("Watch servicePackage",watchServicePackageProperties);
     }
 
     public void listenServicePackage(String title,String displayType,String publishDate){

@@ -277,13 +277,16 @@ public class MediaPlayerService extends Service implements
 
     private void initMediaSession() {
         mediaSessionManager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
         mediaSession = new MediaSessionCompat(getApplicationContext(), "AudioPlayer");
         transportControls = mediaSession.getController().getTransportControls();
         //set MediaSession -> ready to receive media commands
         mediaSession.setActive(true);
         //indicate that the MediaSession handles transport control commands
-        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
+                | MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
         //set the metadata for the currently playing track
         updateMetaData();
         Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
@@ -475,6 +478,8 @@ public class MediaPlayerService extends Service implements
      */
     public void onPlayPause() {
         if (mMediaPlayer == null) return;
+        // The member's own play or pause cancels a pending resume after a call or focus loss.
+        isOngoingCall = false;
         boolean focusDelay = requestAudioFocus();
         if (focusDelay) {
             if (mMediaPlayer.isPlaying()) {
@@ -644,8 +649,10 @@ public class MediaPlayerService extends Service implements
                     if (mPreviousIndex.size() > 0) {
                         mPreviousIndex.clear();
                     }
+                    lastPrevious = 0;
                     if (mTrackIndex == -1 || mTrackIndex >= mTrackLists.size()) {
                         stopSelf();
+                        break;
                     }
 
                     //request audio focus
@@ -669,6 +676,7 @@ public class MediaPlayerService extends Service implements
                     if (mPreviousIndex.size() > 0) {
                         mPreviousIndex.clear();
                     }
+                    lastPrevious = 0;
                     break;
 
                 case "setShuffle":
@@ -777,6 +785,7 @@ public class MediaPlayerService extends Service implements
         if (isShuffle) {
             // The current track is pushed onto the history that onPrevious walks back through.
             mPreviousIndex.add(mTrackIndex);
+            lastPrevious = 0;
             mTrackIndex = rand.nextInt(mTrackLists.size());
 
             // Re-rolls until the pick differs from the last loaded track. The size check stops
@@ -865,6 +874,7 @@ public class MediaPlayerService extends Service implements
                         if (mTrackIndex == -1 || mTrackIndex >= mTrackLists.size()) {
 
                             stopSelf();
+                            break;
                         }
                         initMediaPlayer();
                         handleIncomingActions(intent);
@@ -939,7 +949,10 @@ public class MediaPlayerService extends Service implements
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        switch (what) {
+        int code = (extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT
+                || extra == MediaPlayer.MEDIA_ERROR_UNSUPPORTED
+                || extra == MediaPlayer.MEDIA_ERROR_IO) ? extra : what;
+        switch (code) {
             case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
             case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
@@ -1002,7 +1015,12 @@ public class MediaPlayerService extends Service implements
                 try {
                     if (mMediaPlayer == null) {
                         initMediaPlayer();
-                    } else if (mMediaPlayer.isPlaying() && !isPlaying) playMedia();
+                    } else if (!mMediaPlayer.isPlaying() && isOngoingCall) {
+                        isOngoingCall = false;
+                        isPlaying = true;
+                        playMedia();
+                        startInForeground(PlaybackStatus.PLAYING, true);
+                    }
                     // Full volume is restored here after ducking. Any failure while regaining
                     // focus is ignored.
                     mMediaPlayer.setVolume(1.0f, 1.0f);
@@ -1050,6 +1068,9 @@ public class MediaPlayerService extends Service implements
         if (mMediaPlayer != null) {
             stopMedia();
             mMediaPlayer.release();
+        }
+        if (mediaSession != null) {
+            mediaSession.release();
         }
         if (mPhoneStateListener != null) {
             mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);

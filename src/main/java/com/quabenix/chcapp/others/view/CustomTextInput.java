@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -89,7 +90,8 @@ public class CustomTextInput extends FrameLayout {
 
             tvHint.setText(hint);
             // The hint starts at full text size, which is the unfocused, empty state.
-            tvHint.setTextSize(textSize);
+            tvHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            editText.setTextColor(textColor);
 
             //Set listeners for user interaction
             editText.setOnFocusChangeListener((view, hasFocus) -> {
@@ -114,6 +116,7 @@ public class CustomTextInput extends FrameLayout {
             }
 
             editText.getBackground().clearColorFilter();
+            editText.getBackground().mutate().setTint(underLineColor);
             CalligraphyUtils.applyFontToTextView(getContext(), tvHint, getContext().getString(R.string.font_dela));
             CalligraphyUtils.applyFontToTextView(getContext(), editText, getContext().getString(R.string.font_dela));
 
@@ -142,8 +145,8 @@ public class CustomTextInput extends FrameLayout {
 
         animator.addUpdateListener((updatedAnimation) -> {
             float animatedValue = (float) updatedAnimation.getAnimatedValue();
-            // setTextSize(float) takes sp and re-lays out the hint on every frame.
-            tvHint.setTextSize(animatedValue);
+            // Sizes are in pixels; setTextSize re-lays out the hint on every frame.
+            tvHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, animatedValue);
         });
         animator.start();
         tvHint.startAnimation(anim);
@@ -189,6 +192,7 @@ public class CustomTextInput extends FrameLayout {
 
     public void setUnderLineColor(int underLineColor) {
         this.underLineColor = underLineColor;
+        editText.getBackground().mutate().setTint(underLineColor);
         invalidate();
     }
 
@@ -198,6 +202,7 @@ public class CustomTextInput extends FrameLayout {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        editText.setTextColor(textColor);
         invalidate();
     }
 
@@ -207,6 +212,7 @@ public class CustomTextInput extends FrameLayout {
 
     public void setInputType(int inputType) {
         this.inputType = inputType;
+        editText.setInputType(inputType);
         invalidate();
     }
 
@@ -234,6 +240,7 @@ public class CustomTextInput extends FrameLayout {
 
     public void setHint(String hint) {
         this.hint = hint;
+        tvHint.setText(hint);
         invalidate();
     }
 

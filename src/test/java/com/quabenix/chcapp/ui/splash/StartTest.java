@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
+import com.quabenix.chcapp.others.view.CustomTextInput;
 import com.quabenix.chcapp.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The start: Splash → Register landing → Skip or Sign in → Main, against the local backend. */
 public class StartTest extends AppTestBase {
@@ -72,6 +74,16 @@ public class StartTest extends AppTestBase {
         click(R.id.fragSignIn_tvSignIn);
         banner(R.string.not_activated_yet);
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** A field's hint has its style's size on any screen: 16sp is 48px at xxhdpi. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void signInHintsHaveTheirStyleSizeOnADenseScreen() {
+        launch();
+        click(R.id.fragRegister_tvSignIn);
+        CustomTextInput email = view(R.id.fragSignIn_etEmail);
+        assertEquals(48f, ((TextView) email.getChildAt(1)).getTextSize(), 0.5f);
     }
 
     private void banner(int message) {

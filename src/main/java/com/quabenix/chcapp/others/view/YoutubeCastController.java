@@ -53,6 +53,8 @@ public class YoutubeCastController extends AbstractYouTubePlayerListener impleme
         ivPlayPlause.setOnClickListener((View v1) -> onPlayButtonPressed());
 
         ivVolume.setOnClickListener((View view) -> {
+            // Does nothing until a player has been set.
+            if (mYouTubePlayer == null) return;
 
             if (volume == 100) {
                 volume = 0;
@@ -127,7 +129,7 @@ public class YoutubeCastController extends AbstractYouTubePlayerListener impleme
 
     @Override
     public void onVideoLoadedFraction(float loadedFraction) {
-        seekBar.setSecondaryProgress((int) loadedFraction);
+        seekBar.setSecondaryProgress((int) (loadedFraction * seekBar.getMax()));
     }
 
     /**

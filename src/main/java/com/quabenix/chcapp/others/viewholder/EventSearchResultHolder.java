@@ -38,6 +38,8 @@ public class EventSearchResultHolder extends ACRecyclerView.ACBaseViewHolder<Eve
         if (AppUtils.isURL(data.getSquareThumb().getUrl())) {
             Glide.with(imvSearch.getContext()).load(data.getSquareThumb().getUrl()).into(imvSearch);
         } else {
+            Glide.with(imvSearch.getContext()).clear(imvSearch);
+            imvSearch.setImageDrawable(null);
             imvSearch.setBackgroundColor(imvSearch.getContext().getResources().getColor(R.color.white));
         }
         tvTitle.setText(data.getTitle());

@@ -1,5 +1,6 @@
 package com.quabenix.chcapp.others.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,9 +25,12 @@ public class OptionHolder extends ACRecyclerView.ACBaseViewHolder<OptionModel> {
     @BindView(R.id.itemOption_tvTitle)
     TextView tvTitle;
 
+    private final ColorStateList defaultTitleColors;
+
     public OptionHolder(ViewGroup parent, int layoutID) {
         super(parent, R.layout.item_option);
         ButterKnife.bind(this, itemView);
+        defaultTitleColors = tvTitle.getTextColors();
     }
 
     @Override
@@ -42,6 +46,8 @@ public class OptionHolder extends ACRecyclerView.ACBaseViewHolder<OptionModel> {
         } else {
             tvTitle.setText(data.getTitle());
             imvIcon.setImageResource(data.getIcon());
+            tvTitle.setTextColor(defaultTitleColors);
+            imvIcon.clearColorFilter();
         }
     }
 }

@@ -44,6 +44,8 @@ public class RadioHolder extends ACRecyclerView.ACBaseViewHolder<RadioModel> {
             // override makes Glide decode to width by height pixels rather than waiting for the
             // view's measured size.
             Glide.with(ivImage.getContext()).load(data.getThumbnail()).apply(new RequestOptions().override(width, height)).into(ivImage);
+        } else {
+            Glide.with(ivImage.getContext()).clear(ivImage);
         }
         tvDJ.setText(data.getDj());
         tvTitle.setText(data.getTitle());

@@ -163,7 +163,7 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
         int mPosition = this.mPosition;
         this.mPosition = eventBus.getPosition();
         if (isNextPrevious) {
-            if (lastPosition <= mMusics.size()) {
+            if (lastPosition >= 0 && lastPosition < mMusics.size()) {
                 mMusics.get(lastPosition).setTrackCurrentPosition(0);
                 mMusics.get(lastPosition).setTint(false);
             }
@@ -173,7 +173,7 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
             isNextPrevious = false;
             idMusic = mMusics.get(eventBus.getPosition()).getId();
         } else {
-            if (mPosition <= mMusics.size()) {
+            if (mPosition >= 0 && mPosition < mMusics.size()) {
                 mMusics.get(mPosition).setTint(false);
                 mMusics.get(mPosition).setTrackCurrentPosition(0);
             }
@@ -192,6 +192,8 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void setTimeStart(AllMusicTrackDurationEventBus eventBus) {
         mCurrentTime = eventBus.getTrackCurrentPosition();
+        // After a refresh the playing track may not be in the list yet.
+        if (lastPosition < 0) return;
         mPresenter.handlerSetProgress(isNextPrevious, mMusics.size(), mTrackPosition);
     }
 
@@ -255,7 +257,7 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
         if (lastPosition == position && idMusic.equalsIgnoreCase(mMusics.get(position).getId())) {
             ((MainActivity) getActivity()).mService.onPlayPause();
         } else {
-            if (lastPosition != -1 && lastPosition <= mMusics.size()) {
+            if (lastPosition != -1 && lastPosition < mMusics.size()) {
                 mMusics.get(lastPosition).setTrackCurrentPosition(0);
                 mMusics.get(lastPosition).setTint(false);
                 mMusics.get(position).setTint(true);
@@ -280,6 +282,11 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
             isRefresh = false;
             srlMusic.setRefreshing(false);
             mMusics.clear();
+            lastPosition = -1;
+            mTrackPosition = -1;
+            mPosition = 0;
+            // The clear also dropped any loading footer.
+            mMusicAdapter.setLoading(false);
             mMusicAdapter.notifyDataSetChanged();
         }
 
@@ -296,10 +303,11 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
         mMaxPage = (maxPage == 0) ? 1 : Integer.MAX_VALUE;
         mMusics.addAll(dataMusic);
         mMusicAdapter.notifyDataSetChanged();
+        // Lets the presenter re-find the playing track by idMusic in the grown list, before the
+        // playlist and its index are broadcast.
+        mPresenter.setLastPosition(mMusics, idMusic);
         if (dataMusic.size() > 0)
             mPresenter.getListMusicPlays(dataMusic);
-        // Lets the presenter re-find the playing track by idMusic in the grown list.
-        mPresenter.setLastPosition(mMusics, idMusic);
         rvMusics.setVisibility((mMusics.size() == 0) ? View.GONE : View.VISIBLE);
         // The not-found text shows only for an active tag filter that returned no rows; an empty
         // unfiltered list just hides the RecyclerView.
@@ -394,6 +402,12 @@ public class AllMusicFragment extends BaseSightFragment implements AllMusicContr
     public void loadError(String error) {
         super.loadError(error);
         srlMusic.setRefreshing(false);
+        if (mMusicAdapter.isLoading()) {
+            mMusicAdapter.getmData().remove(mMusicAdapter.getmData().size() - 1);
+            mMusicAdapter.setLoading(false);
+            mMusicAdapter.notifyItemRemoved(mMusicAdapter.getmData().size());
+            mPage = mPage - 1;
+        }
     }
 
     @Override

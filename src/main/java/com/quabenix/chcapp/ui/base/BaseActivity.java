@@ -334,7 +334,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView,
     }
 
     this.mFingerPrintListener = mFingerPrintListener;
-    if (!fingerprintManager.isHardwareDetected()) {
+    if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
       mFingerPrintListener.promptToAuthDialogPassword();
     } else {
       // Checks whether fingerprint permission is set on manifest
@@ -459,19 +459,21 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView,
 
   /**
    * Clicking the selected row keeps it checked. Otherwise the new row is checked and the old one
-   * cleared. When lastPosition is -1 and differs from the click, no check state changes and
-   * lastPosition stays -1.
+   * cleared. When lastPosition is -1 there is no old row to clear, and the clicked row becomes
+   * the selection.
    */
   @Override
   public void onItemClicked(View v, int position) {
     if (lastPosition == position) {
       mLanguages.get(position).setTextColor(true);
       mLanguages.get(position).setCheck(true);
-    } else if (lastPosition != -1) {
+    } else {
       mLanguages.get(position).setTextColor(true);
       mLanguages.get(position).setCheck(true);
-      mLanguages.get(lastPosition).setTextColor(false);
-      mLanguages.get(lastPosition).setCheck(false);
+      if (lastPosition != -1) {
+        mLanguages.get(lastPosition).setTextColor(false);
+        mLanguages.get(lastPosition).setCheck(false);
+      }
       lastPosition = position;
     }
 

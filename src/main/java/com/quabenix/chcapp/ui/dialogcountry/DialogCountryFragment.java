@@ -126,6 +126,15 @@ public class DialogCountryFragment extends DialogFragment implements DialogCount
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void loadError(String error) {
 
     }

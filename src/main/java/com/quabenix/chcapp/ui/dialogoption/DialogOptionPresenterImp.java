@@ -53,8 +53,10 @@ public class DialogOptionPresenterImp extends BasePresenter<DialogOptionContract
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseModel -> {
-                    // Every response is treated as success; isSuccess is not consulted here.
-                    getView().addSuccess();
+                    // A response with isSuccess false is reported through loadError.
+                    if (responseModel.isSuccess()) {
+                        getView().addSuccess();
+                    }else getView().loadError(String.valueOf(responseModel.getError()));
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
                         getView().errorNetWork();

@@ -293,6 +293,7 @@ public class OptionsDialogFragment extends DialogFragment implements DialogOptio
     @Override
     public void removeError(String message) {
         AppUtils.alertDialog(getContext(),getString(R.string.error),message);
+        hideLoading();
     }
 
     @Override

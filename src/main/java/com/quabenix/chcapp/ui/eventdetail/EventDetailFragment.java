@@ -280,6 +280,6 @@ public class EventDetailFragment extends BaseFragment implements EventDetailCont
         // Pairs with the registration in onStart.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        ((MainActivity) getActivity()).isMusicDetail = true;
+        ((MainActivity) getActivity()).isMusicDetail = false;
     }
 }

@@ -142,6 +142,7 @@ public class EventsListFragment extends BaseSightFragment implements EventListCo
         if (isRefresh) {
             isRefresh = false;
             mAdapter.getmData().clear();
+            mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
         }
         // Removes the null loading row that the scroll listener appended before requesting this
@@ -153,8 +154,9 @@ public class EventsListFragment extends BaseSightFragment implements EventListCo
         }
         // Server total that caps paging. The scroll listener stops once the item count reaches it.
         totalSize = total;
+        int insertStart = mEventLists.size();
         mEventLists.addAll(list);
-        mAdapter.notifyItemRangeInserted(rvEvents.getAdapter().getItemCount(), list.size());
+        mAdapter.notifyItemRangeInserted(insertStart, list.size());
         hideLoading();
     }
 

@@ -93,7 +93,9 @@ public class EventsFragment extends BaseSightFragment implements EventContract.E
         // This re-adds the listener that onRefresh removes.
         tlCategories.addOnTabSelectedListener(this);
         setSelectTabView(viewPagerAdapter);
-        tlCategories.getTabAt(positionTab).select();
+        if (positionTab < tlCategories.getTabCount()) {
+            tlCategories.getTabAt(positionTab).select();
+        }
 
     }
 
@@ -108,11 +110,18 @@ public class EventsFragment extends BaseSightFragment implements EventContract.E
     @Override
     public void loadListCategory(ArrayList<EventTypeModel> eventTypeModels) {
         srlRefresh.setRefreshing(false);
-        // mEventType must hold at least positionTab + 1 entries, or the slide lookup throws.
+        // positionTab is reset when the new list is shorter, so the slide lookup stays in range.
         // isRefresh is cleared only after the tabs are rebuilt, so tab events fired during the
         // rebuild do not overwrite positionTab.
         mEventType = eventTypeModels;
-        getListEventSlide(positionTab);
+        if (positionTab >= mEventType.size()) {
+            positionTab = 0;
+        }
+        if (mEventType.isEmpty()) {
+            hideLoading();
+        } else {
+            getListEventSlide(positionTab);
+        }
         setupCategories(mEventType);
         isRefresh = false;
     }
@@ -148,7 +157,7 @@ public class EventsFragment extends BaseSightFragment implements EventContract.E
     @Override
     public void onRefresh() {
         // isRefresh keeps positionTab fixed while the categories reload. The tab listener stays
-        // removed until setupCategories adds it back.
+        // removed until setupCategories adds it back, or a failed load restores it.
         isRefresh = true;
         mPresenter.getListCategory();
         tlCategories.removeOnTabSelectedListener(this);
@@ -211,11 +220,20 @@ public class EventsFragment extends BaseSightFragment implements EventContract.E
     public void loadError(String message) {
         super.loadError(message);
         srlRefresh.setRefreshing(false);
+        endRefresh();
+    }
+
+    private void endRefresh() {
+        if (isRefresh) {
+            isRefresh = false;
+            tlCategories.addOnTabSelectedListener(this);
+        }
     }
 
     @Override
     public void errorNetWork() {
         super.errorNetWork();
         srlRefresh.setRefreshing(false);
+        endRefresh();
     }
 }

@@ -202,12 +202,20 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
     public void loadError(String error) {
         super.loadError(error);
         srlContent.setRefreshing(false);
+        if (isLoading) {
+            mPage -= 1;
+            isLoading = false;
+        }
     }
 
     @Override
     public void errorNetWork() {
         super.errorNetWork();
         srlContent.setRefreshing(false);
+        if (isLoading) {
+            mPage -= 1;
+            isLoading = false;
+        }
     }
 
     private void initialize() {
@@ -270,8 +278,8 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
         mLives.get(mLastPosition).setTrackCurrentPosition(0);
         mLives.get(mLastPosition).setTint(false);
         mLives.get(event.getPosition()).setTint(true);
-        mLastPosition = event.getPosition();
         mLiveSessionAdapter.notifyItemChanged(mLastPosition);
+        mLastPosition = event.getPosition();
         mLiveSessionAdapter.notifyItemChanged(event.getPosition());
     }
 
@@ -279,6 +287,7 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
     public void setTimeStart(LiveSessionDurationEventBus event) {
         // The position is kept in mCurrentTime so loadSession can put it back after a refresh.
         mCurrentTime = event.getTrackCurrentPosition();
+        if (mLastPosition < 0 || mLastPosition >= mLives.size()) return;
         mLives.get(mLastPosition).setTrackCurrentPosition(mCurrentTime);
         mLiveSessionAdapter.notifyItemChanged(mLastPosition);
     }

@@ -232,6 +232,11 @@ public class FeedPresenterImp extends BasePresenter<FeedContract.FeedView> imple
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .repeatWhen(object -> object.delay(5, TimeUnit.MINUTES))
+                .retryWhen(errors -> errors.doOnNext(throwable -> {
+                    if (!(throwable instanceof NetworkModule.NoConnectivityException)) {
+                        getView().loadError(throwable.getMessage());
+                    }
+                }).delay(5, TimeUnit.MINUTES))
                 .subscribe(resLiveSession -> {
                     isExist = false;
                     if (resLiveSession.getLive().size() > 0) {

@@ -160,13 +160,21 @@ public class GalleryFragment extends BaseSightFragment
   @Override
   public void errorNetWork() {
     super.errorNetWork();
+    if (loading) {
+      page--;
+      loading = false;
+    }
     srlRefresh.setRefreshing(false);
   }
 
   @Override
   public void loadError(String message) {
-    // A failure leaves page as it was; only a response resets loading.
+    // A failed scroll fetch steps page back and clears loading, so the next scroll asks again.
     super.loadError(message);
+    if (loading) {
+      page--;
+      loading = false;
+    }
     srlRefresh.setRefreshing(false);
   }
 

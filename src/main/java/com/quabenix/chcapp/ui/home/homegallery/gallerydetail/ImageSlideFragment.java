@@ -181,7 +181,6 @@ public class ImageSlideFragment extends BaseFragment implements ImageSlideContra
             addFragment(new FavoriteFragment(), true, true);
         });
         snackBar.show();
-        getTrackingMixpanel().favoritePhoto(mGalleries.get(pageSelect).getSubContentType(), mGalleries.get(pageSelect).getUrl());
     }
 
     @Override

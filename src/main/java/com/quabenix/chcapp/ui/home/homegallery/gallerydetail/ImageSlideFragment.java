@@ -158,15 +158,6 @@ public class ImageSlideFragment extends BaseFragment implements ImageSlideContra
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 mPresenter.saveImage(resource);
-                final Snackbar snackBar = Snackbar.make(placeSnackBar, getString(R.string.message_save_image), 3000);
-                View sbView = snackBar.getView();
-                TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.getColor(snackBar.getContext(), R.color.black_bg));
-                Typeface mNewFont = Typeface.createFromAsset(snackBar.getContext().getAssets(), "fonts/Lato-Regular.ttf");
-                textView.setTypeface(mNewFont);
-                snackBar.show();
-                // The white background goes with the black_bg text colour set above.
-                sbView.setBackgroundColor(ContextCompat.getColor(snackBar.getContext(), R.color.white));
             }
         });
     }
@@ -208,6 +199,15 @@ public class ImageSlideFragment extends BaseFragment implements ImageSlideContra
         Uri file = Uri.fromFile(new File(path)); // path is a file path of type string
         intent.setData(file);
         getActivity().sendBroadcast(intent);
+        final Snackbar snackBar = Snackbar.make(placeSnackBar, getString(R.string.message_save_image), 3000);
+        View sbView = snackBar.getView();
+        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(snackBar.getContext(), R.color.black_bg));
+        Typeface mNewFont = Typeface.createFromAsset(snackBar.getContext().getAssets(), "fonts/Lato-Regular.ttf");
+        textView.setTypeface(mNewFont);
+        snackBar.show();
+        // The white background goes with the black_bg text colour set above.
+        sbView.setBackgroundColor(ContextCompat.getColor(snackBar.getContext(), R.color.white));
     }
 
     @Override

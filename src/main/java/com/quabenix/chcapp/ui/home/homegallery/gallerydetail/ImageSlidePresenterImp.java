@@ -47,11 +47,14 @@ public class ImageSlidePresenterImp extends BasePresenter<ImageSlideContract.Ima
         Random generator = new Random();
         int n = 10000;
         // The name is Image-N.jpg with N from 0 to 9999, e.g. Image-4821.jpg. An existing file
-        // with that name is replaced.
+        // with that name is kept and another N is drawn.
         n = generator.nextInt(n);
         String fname = String.format("Image-%d.jpg", n);
         File file = new File(myDir, fname);
-        if (file.exists()) file.delete();
+        while (file.exists()) {
+            fname = String.format("Image-%d.jpg", generator.nextInt(10000));
+            file = new File(myDir, fname);
+        }
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Written as JPEG at quality 90.
@@ -60,6 +63,8 @@ public class ImageSlidePresenterImp extends BasePresenter<ImageSlideContract.Ima
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            getView().loadError(e.getMessage());
+            return;
         }
 
         getView().getPath(file.getPath());

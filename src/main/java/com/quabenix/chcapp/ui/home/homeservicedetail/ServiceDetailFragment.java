@@ -317,9 +317,9 @@ public class ServiceDetailFragment extends BaseFragment implements ServiceDetail
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSetViewHeadPhone(NextTrackWorshipEventBus event) {
-        // The previously marked row has its progress reset before the marker moves. This expects
-        // mLastPosition to point at a real row.
-        mWorships.get(mLastPosition).setTrackCurrentPosition(0);
+        // The previously marked row, if any, has its progress reset before the marker moves.
+        if (mLastPosition >= 0)
+            mWorships.get(mLastPosition).setTrackCurrentPosition(0);
         mLastPosition = event.getPosition();
         trackPosition = mLastPosition;
         mAdapterWorship.notifyItemChanged(mLastPosition);
@@ -704,6 +704,8 @@ public class ServiceDetailFragment extends BaseFragment implements ServiceDetail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The view has left the window by now, so the listener is removed from the window's observer.
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this);
         mPresenter.onDetach();
         unbinder.unbind();
         // Pending delayed init() is dropped here, after the views have been unbound.

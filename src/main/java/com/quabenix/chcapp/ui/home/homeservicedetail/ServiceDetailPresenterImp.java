@@ -224,6 +224,11 @@ public class ServiceDetailPresenterImp extends BasePresenter<HomeServiceDetailVi
 
             },
             throwable -> {
+                if (throwable instanceof NetworkModule.NoConnectivityException) {
+                    getView().errorNetWork();
+                } else {
+                    getView().loadError(throwable.getMessage());
+                }
             }));
     }
 

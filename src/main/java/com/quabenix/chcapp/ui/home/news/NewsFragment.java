@@ -107,6 +107,7 @@ public class NewsFragment extends BaseSightFragment implements NewsContract.News
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.onDetach();
         unbinder.unbind();
     }
 }

@@ -1,5 +1,6 @@
 package com.quabenix.chcapp.ui.home.webview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class WebViewFragment extends BaseFragment implements View.OnKeyListener 
         }
         webView.getSettings().setSupportZoom(true);
         if (url.contains(".pdf")) {
-            url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + url;
+            url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url);
         }
         showLoading();
         webView.loadUrl(url);
@@ -104,6 +105,12 @@ public class WebViewFragment extends BaseFragment implements View.OnKeyListener 
     private void initialize() {
         tvTitle.setText(getArguments().getString("title", ""));
         webView.setOnKeyListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**

@@ -195,8 +195,13 @@ public class WorshipFragment extends BaseSightFragment implements WorshipContrac
     @Override
     public void loadWorshipVideos(ArrayList<MusicModel> musicModels, int mPage) {
         rvWorship.handleDataResponse(mPage == 0 ? rvWorship.getPage() : Integer.MAX_VALUE);
+        // The list is emptied so loadMusicPlays rebuilds it from the reloaded page.
+        if (isRefresh) {
+            mMusicPlayLists.clear();
+        }
+        int insertStart = rvWorship.getAdapter().getItemCount();
         mVideoWorships.addAll(musicModels);
-        rvWorship.notifyItemRangeInserted(rvWorship.getAdapter().getItemCount(), musicModels.size());
+        rvWorship.notifyItemRangeInserted(insertStart, musicModels.size());
         hideLoading();
         mPresenter.handlerRefreshMusic(isRefreshTemp, mLastPosition, mVideoWorships.size());
         // An empty page adds no play models.
@@ -286,8 +291,6 @@ public class WorshipFragment extends BaseSightFragment implements WorshipContrac
         isRefreshTemp = true;
         getContext().sendBroadcast(new Intent("setRefresh").putExtra("setRefresh", true));
 
-        // The list is emptied so loadMusicPlays rebuilds it from the reloaded page.
-        mMusicPlayLists.clear();
         mPresenter.getWorshipVideos(rvWorship.getPage());
     }
 

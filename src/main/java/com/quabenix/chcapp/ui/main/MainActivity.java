@@ -932,6 +932,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         isPLayer = false;
         if (serviceBound) {
             unbindService(mServiceConnection);
+            serviceBound = false;
             mService.stopSelf();
         }
         mService.stopMedia();

@@ -291,6 +291,7 @@ public class MainPresenterImp extends BasePresenter<MainContract.MainView> imple
                 .subscribe(message -> {
                     announcementTitle = message.getValue();
                     getView().setAnnouncementTitle(announcementTitle);
+                }, throwable -> {
                 }));
     }
 }

@@ -35,11 +35,18 @@ import com.quabenix.chcapp.ui.radio.RadioFragment;
 import com.quabenix.chcapp.ui.search.SearchFragment;
 import com.quabenix.chcapp.utils.SharedPrefUtils;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** MainActivity's shell: the five tabs, the More badge, the start-up prompts, push messages and Back. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,6 +74,27 @@ public class MainShellTest extends AppTestBase {
             assertEquals("event_search", visibleFragment().getArguments().getString("type_search"));
         } finally {
             config("announcement.display").addProperty("value", "Announcements");
+        }
+    }
+
+    /** Without its config on the server the Announcements tab keeps its own title, and the app runs on. */
+    @Test
+    public void theAnnouncementsTabKeepsItsTitleWithoutItsConfig() {
+        JsonObject title = config("announcement.display");
+        backend.list("appConfigs").remove(title);
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (e instanceof OnErrorNotImplementedException) crashes.add(e);
+        });
+        try {
+            guest();
+            answer(BUTTON_NEGATIVE);
+            selectTab(2);
+            waitUntil("the title", () -> app().getString(R.string.announcements).equals(this.<TextView>view(R.id.actionbarMain_tvTitle).getText().toString()));
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+            backend.list("appConfigs").add(title);
         }
     }
 

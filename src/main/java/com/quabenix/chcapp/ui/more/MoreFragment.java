@@ -269,6 +269,8 @@ public class MoreFragment extends BaseSightFragment implements MoreContract.More
     @Override
     public void getContactSuccess(String url) {
         addFragment(WebViewFragment.newInstance(url, getString(R.string.contact_us)), true, true);
+
+        hideLoading();
     }
 
     @Override

@@ -172,6 +172,7 @@ public class MoreFragment extends BaseSightFragment implements MoreContract.More
         // mMores and created mAdapter; on an empty list get(0) throws.
         mMores.get(0).setStatus(status);
         mAdapter.notifyItemChanged(0);
+        SharedPrefUtils.saveNotificationStatus(getContext(), status);
     }
 
     @Override

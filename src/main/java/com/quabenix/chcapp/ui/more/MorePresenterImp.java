@@ -220,6 +220,8 @@ public class MorePresenterImp extends BasePresenter<MoreContract.MoreView> imple
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                     }, error -> {
+                        if (isViewAttach()) getView().loadStatusNotification(!status);
+                        onError(error);
                     }));
         });
     }

@@ -102,8 +102,9 @@ public class HighLightFragment extends BaseSightFragment
     // Integer.MAX_VALUE.
     int pageLoad = (data.size() == 0) ? rvHighLightLists.getPage() : Integer.MAX_VALUE;
     rvHighLightLists.handleDataResponse(pageLoad);
+    int start = rvHighLightLists.getAdapter().getItemCount();
     mHighLightLists.addAll(data);
-    rvHighLightLists.notifyItemRangeInserted(rvHighLightLists.getAdapter().getItemCount(), data.size());
+    rvHighLightLists.notifyItemRangeInserted(start, data.size());
     mAdapter.notifyDataSetChanged();
     hideLoading();
     // Stops the spinner whether the fetch came from a pull-to-refresh or a load-more.

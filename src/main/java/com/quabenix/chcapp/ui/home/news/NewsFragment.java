@@ -63,8 +63,9 @@ public class NewsFragment extends BaseSightFragment implements NewsContract.News
         // The server total goes to the recycler, which uses it to decide whether more pages are
         // requested.
         rvNews.handleDataResponseByTotalItems(total);
+        int start = rvNews.getAdapter().getItemCount();
         mNews.addAll(models);
-        rvNews.notifyItemRangeInserted(rvNews.getAdapter().getItemCount(), models.size());
+        rvNews.notifyItemRangeInserted(start, models.size());
         hideLoading();
     }
 

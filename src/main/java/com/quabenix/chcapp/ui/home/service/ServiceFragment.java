@@ -109,8 +109,9 @@ public class ServiceFragment extends BaseSightFragment implements ServiceContrac
     public void loadListService(List<ServiceModel> models,int total) {
         // Only a total of 0 passes the current page; any other total passes Integer.MAX_VALUE.
         rvServices.handleDataResponse(total == 0 ? rvServices.getPage() : Integer.MAX_VALUE);
+        int start = rvServices.getAdapter().getItemCount();
         mServices.addAll(models);
-        mAdapter.notifyItemRangeInserted(rvServices.getAdapter().getItemCount(), models.size());
+        mAdapter.notifyItemRangeInserted(start, models.size());
         hideLoading();
     }
 

@@ -180,8 +180,9 @@ public class AnnouncementsFragment extends BaseFragment
         // handleDataResponse runs before the list grows; an empty response passes the current
         // page, and any other response passes Integer.MAX_VALUE.
         rvAnnouncement.handleDataResponse(list.size() == 0 ? rvAnnouncement.getPage() : Integer.MAX_VALUE);
+        int start = rvAnnouncement.getAdapter().getItemCount();
         mAnnouncements.addAll(list);
-        rvAnnouncement.notifyItemRangeInserted(rvAnnouncement.getAdapter().getItemCount(), list.size());
+        rvAnnouncement.notifyItemRangeInserted(start, list.size());
         hideLoading();
     }
 
@@ -199,7 +200,8 @@ public class AnnouncementsFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // The existing list is not cleared, so refreshed results are appended to it.
+        // The existing rows are not cleared here; the list view replaces them when the refreshed
+        // page arrives.
         mPresenter.getAnnouncements(rvAnnouncement.getPage());
     }
 

@@ -252,12 +252,20 @@ public class PhotoFavoriteFragment extends BaseFragment
     public void loadError(String error) {
         super.loadError(error);
         srlRefresh.setRefreshing(false);
+        if (loading) {
+            loading = false;
+            page -= 1;
+        }
     }
 
     @Override
     public void errorNetWork() {
         super.errorNetWork();
         srlRefresh.setRefreshing(false);
+        if (loading) {
+            loading = false;
+            page -= 1;
+        }
     }
 
     @Override

@@ -145,13 +145,14 @@ public class FavouriteVideosFragment extends BaseSightFragment implements Favour
             // position reaches 17 (20 <= 17 + 3).
             if (totalItemCount <= (lastVisibleItems + 3)) {
                 // The adapter's loading flag blocks a second request while one is pending, and
-                // loadVideoFavourite clears it. Paging stops once the loaded count reaches
-                // mTotalSize.
+                // loadVideoFavourite or the error callbacks clear it. Paging stops once the loaded
+                // count reaches mTotalSize.
                 if (mAdapter != null && !mAdapter.isLoading() && totalItemCount < mTotalSize && NetworkUtils.isNetworkConnected(getContext())) {
                     mPage++;
                     showLoading();
                     mPresenter.getVideoFavourite(getToken(), mPage);
                     mAdapter.setLoading(true);
+                    srlVideo.setEnabled(false);
                 }
             }
         }
@@ -222,6 +223,7 @@ public class FavouriteVideosFragment extends BaseSightFragment implements Favour
             mVideos.clear();
         }
         mAdapter.setLoading(false);
+        srlVideo.setEnabled(true);
         // Taken from every response, so the paging limit follows changes in the total.
         mTotalSize = totalSize;
         mVideos.addAll(videoModels);
@@ -313,6 +315,7 @@ public class FavouriteVideosFragment extends BaseSightFragment implements Favour
     @Override
     public void loadError(String error) {
         super.loadError(error);
+        resetPagingAfterError();
         // Stops the refresh spinner on failure, since loadVideoFavourite is otherwise the only
         // place that clears it.
         srlVideo.setRefreshing(false);
@@ -321,7 +324,16 @@ public class FavouriteVideosFragment extends BaseSightFragment implements Favour
     @Override
     public void errorNetWork() {
         super.errorNetWork();
+        resetPagingAfterError();
         srlVideo.setRefreshing(false);
+    }
+
+    private void resetPagingAfterError() {
+        if (mAdapter != null && mAdapter.isLoading()) {
+            mAdapter.setLoading(false);
+            mPage--;
+        }
+        srlVideo.setEnabled(true);
     }
 
     @Override

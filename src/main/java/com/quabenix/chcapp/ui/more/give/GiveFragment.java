@@ -216,14 +216,23 @@ public class GiveFragment extends BaseSightFragment implements GiveContract.More
             } else {
                 List<CardNumberModel> cardNumberModels = (List<CardNumberModel>) data.getSerializable("credit_card");
                 if (cardNumberModels != null) {
+                    boolean found = false;
                     for (int i = 0; i < cardNumberModels.size(); i++) {
                         if (cardNumberModels.get(i).getId().equalsIgnoreCase(mCard.getId())) {
                             tvCardNumber.setText(cardNumberModels.get(i).getCardName());
                             mCard = cardNumberModels.get(i);
+                            found = true;
                             break;
                         }
                     }
-                    setCardInfo();
+                    if (!found && cardNumberModels.size() > 0) {
+                        mCard = cardNumberModels.get(0);
+                    }
+                    if (cardNumberModels.size() > 0) {
+                        setCardInfo();
+                    } else {
+                        setCardsEmpty();
+                    }
                 }
             }
             // The card list is replaced whichever branch ran above. isAllRemoved then clears the

@@ -74,6 +74,7 @@ public class AddCardFragment extends BaseSightFragment implements AddCardContrac
 
     @OnTextChanged(R.id.fragAddCard_etCardNumber)
     public void onCardNumberChanged(CharSequence text) {
+        cardType = "";
         mPresenter.checkCardType(text.toString().replace(" ", ""));
     }
 

@@ -127,7 +127,7 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
                         ((AddCardContract.MoreView) getView()).nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
                         ((AddCardContract.MoreView) getView()).nullToken();
-                    } else if (throwable.getMessage().contains("404")) {
+                    } else if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
                         ((AddCardContract.MoreView) getView()).deleteSuccess();
                     } else {
                         ((AddCardContract.MoreView) getView()).loadError(throwable.getMessage());
@@ -148,13 +148,7 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
                     } else {
                         getView().addCardSuccess(cardId);
                     }
-                }, throwable -> {
-                    if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((AddCardContract.MoreView) getView()).errorNetWork();
-                    } else {
-                        ((AddCardContract.MoreView) getView()).loadError(throwable.getMessage());
-                    }
-                }));
+                }, throwable -> deleteCard(userToken)));
     }
 
     /**

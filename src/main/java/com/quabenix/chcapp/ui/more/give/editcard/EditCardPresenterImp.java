@@ -72,7 +72,7 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
                         ((EditCardContract.MoreView) getView()).nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
                         ((EditCardContract.MoreView) getView()).nullToken();
-                    } else if (throwable.getMessage().contains("404")) {
+                    } else if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
                         ((EditCardContract.MoreView) getView()).deleteSuccess(true);
                     } else {
                         ((EditCardContract.MoreView) getView()).loadError(throwable.getMessage());

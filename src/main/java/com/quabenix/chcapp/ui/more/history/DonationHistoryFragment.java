@@ -217,8 +217,7 @@ public class DonationHistoryFragment extends BaseFragment implements DonationHis
 
     @Override
     public void onScrollChanged() {
-        // unbind nulls nsvContent, but this listener is never removed, so the guard covers later
-        // callbacks.
+        // unbind nulls nsvContent, so the guard covers any callback that arrives after it.
         if (nsvContent != null) {
             // This is the maximum scroll offset. For example, 2400px of content in a 1600px
             // viewport gives a bottom at scrollY 800.
@@ -241,18 +240,29 @@ public class DonationHistoryFragment extends BaseFragment implements DonationHis
         super.errorNetWork();
         // Stops the refresh spinner when a request fails.
         srlRefresh.setRefreshing(false);
+        resetPaging();
     }
 
     @Override
     public void loadError(String message) {
         super.loadError(message);
         srlRefresh.setRefreshing(false);
+        resetPaging();
+    }
+
+    private void resetPaging() {
+        if (isLoading) {
+            isLoading = false;
+            if (mPage > 1) mPage--;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Views are nulled before the presenter detaches.
+        // The view has left the window by now, so the listener is removed from the window's observer.
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this);
         unbinder.unbind();
         mPresenter.onDetach();
     }

@@ -130,8 +130,9 @@ public class JobsFragment extends BaseFragment implements JobsContract.JobsView,
         // Integer.MAX_VALUE, to handleDataResponse.
         rvJob.handleDataResponse(lsJob.size() == 0 ? rvJob.getPage() : Integer.MAX_VALUE);
         // Pages are appended and never replaced, so mJobs grows with each load-more call.
+        int positionStart = rvJob.getAdapter().getItemCount();
         mJobs.addAll(lsJob);
-        rvJob.notifyItemRangeInserted(rvJob.getAdapter().getItemCount(), lsJob.size());
+        rvJob.notifyItemRangeInserted(positionStart, lsJob.size());
         hideLoading();
     }
 

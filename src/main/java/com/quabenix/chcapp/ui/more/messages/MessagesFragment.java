@@ -151,10 +151,11 @@ public class MessagesFragment extends BaseFragment implements MessagesContract.M
         // An empty response reports the current page and any other reports Integer.MAX_VALUE.
         // ACRecyclerView's paging reads this value.
         rvMessage.handleDataResponse(models.size() == 0 ? rvMessage.getPage() : Integer.MAX_VALUE);
+        int start = mMessages.size();
         mMessages.addAll(models);
         rvMessage.setTotalItemsSize(mMessages.size());
 
-        rvMessage.notifyItemRangeInserted(rvMessage.getAdapter().getItemCount(), models.size());
+        rvMessage.notifyItemRangeInserted(start, models.size());
         unreadCount = unReadCout;
         tvEmpty.setVisibility(mMessages.size() == 0 ? View.VISIBLE : View.GONE);
         hideLoading();

@@ -150,6 +150,7 @@ public class ProfileSettingFragment extends BaseFragment implements
     private boolean isChanged,isCheckFingerPrint;
     private int countSelect;
     private boolean isShowSave;
+    private CharSequence mProfileMessage;
 
     @Inject
     ProfileSettingPresenterImp mPresenter;
@@ -173,6 +174,7 @@ public class ProfileSettingFragment extends BaseFragment implements
         tvTitle.setText(R.string.profile_settings);
         ivEdit.setVisibility(View.GONE);
         frmSave.setVisibility(View.GONE);
+        mProfileMessage = tvMessage.getText();
         swFingerPrint.setOnCheckedChangeListener(this);
         mRxPermission = new RxPermissions(this);
         mPickerImageDialog = new PickerImageDialog(getContext(), this);
@@ -365,10 +367,11 @@ public class ProfileSettingFragment extends BaseFragment implements
     @Override
     public void chooseImageSuccess(Uri uri) {
         try {
-            // If decoding fails, mBitmap keeps its previous value and is still passed on.
+            // If decoding fails, the picked image is ignored.
             mBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mBitmap = ImagePickerUtils.modifyOrientation(getContext(), mBitmap, uri, false);
         ivAvatar.setImageBitmap(mBitmap);
@@ -501,6 +504,7 @@ public class ProfileSettingFragment extends BaseFragment implements
         // Only the phone is written back into the cached user. The name goes to "name_user".
         mUserSSO.getProfile().setPhone(etPhone.getEditText().getText().toString());
         SharedPrefUtils.saveUser(getContext(), mUserSSO);
+        tvMessage.setText(mProfileMessage);
         tvMessage.setVisibility(View.VISIBLE);
         mRunnable = () -> tvMessage.setVisibility(View.GONE);
         mHandlerMessage.postDelayed(mRunnable,3000);
@@ -596,6 +600,7 @@ public class ProfileSettingFragment extends BaseFragment implements
                 // The refreshed token is stored as "userToken" in the "Bearer <token>" form every
                 // other writer uses. Any exception, such as a missing current user, is swallowed.
                 FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(task1 -> {
+                    if (!task1.isSuccessful()) return;
                     String idToken = task1.getResult().getToken();
                     SharedPrefUtils.setString(BaseApplication.getmContext(), "userToken", String.format("Bearer %s", idToken));
                 });

@@ -37,6 +37,10 @@ public class ChangePasswordTest extends AppTestBase {
         type(R.id.fragChangePassword_etCurrentPassword, "Grace123!");
         click(R.id.fragChangePassword_tvSave);
         message(R.id.fragProfileSetting_tvMessage, app().getString(R.string.update_password_successfully));
+        // A profile saved afterwards tells of the profile, not of the password again.
+        type(R.id.fragProfileSetting_etPhone, "98765432");
+        click(R.id.fragProfileSetting_tvSave);
+        message(R.id.fragProfileSetting_tvMessage, app().getString(R.string.update_profile_successfully));
 
         // Profile signs in again with the new password; the token it stores keeps the member signed in.
         waitUntil("the new token", () -> !SharedPrefUtils.getToken(app()).equals(token));

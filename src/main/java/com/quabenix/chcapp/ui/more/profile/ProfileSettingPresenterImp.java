@@ -137,7 +137,7 @@ public class ProfileSettingPresenterImp extends BasePresenter<ProfileSettingCont
     Observable<LanguageModel> language = moreApi.getLanguage().subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread());
 
-    Observable.zip(profile, language, (userModel, languageModel) -> {
+    addSubscribe(Observable.zip(profile, language, (userModel, languageModel) -> {
       return new LanguageAndUserModel(userModel, languageModel);
     }).subscribe(result -> {
       boolean isOther = false;
@@ -167,7 +167,7 @@ public class ProfileSettingPresenterImp extends BasePresenter<ProfileSettingCont
       } else {
         getView().nullToken();
       }
-    });
+    }));
   }
 
   @Override

@@ -179,7 +179,7 @@ public class PromotionsFragment extends BaseFragment implements PromotionsContra
         // Integer.MAX_VALUE.
         rvPromotion.handleDataResponse(mPromotions.size() == 0 ? rvPromotion.getPage() : Integer.MAX_VALUE);
         this.mPromotions.addAll(mPromotions);
-        rvPromotion.notifyItemRangeInserted(rvPromotion.getAdapter().getItemCount(), mPromotions.size());
+        rvPromotion.notifyItemRangeInserted(this.mPromotions.size() - mPromotions.size(), mPromotions.size());
         hideLoading();
     }
 

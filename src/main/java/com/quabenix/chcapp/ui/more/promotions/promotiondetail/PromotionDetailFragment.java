@@ -111,7 +111,7 @@ public class PromotionDetailFragment extends BaseFragment implements PromotionDe
             case R.id.fragPromotionDetail_tvMoreDetails:
                 // The browser opens only when the web link passes AppUtils.isURL; otherwise the
                 // tap does nothing.
-                if (AppUtils.isURL(mPromotion.getWebLink())) {
+                if (mPromotion != null && AppUtils.isURL(mPromotion.getWebLink())) {
                     getTrackingMixpanel().viewPromotionWebSite(mPromotion.getTitle(), AppUtils.convertTime(mPromotion.getPublishDate(), "MM'/'dd'/'yyyy"));
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mPromotion.getWebLink()));
                     startActivity(browserIntent);
@@ -121,7 +121,9 @@ public class PromotionDetailFragment extends BaseFragment implements PromotionDe
                 getActivity().onBackPressed();
                 break;
             case R.id.fragPromotionDetail_tvShare:
-                share(mPromotion.getShare());
+                if (mPromotion != null) {
+                    share(mPromotion.getShare());
+                }
                 break;
             case R.id.fragPromotionDetail_frmHeadPhone:
                 // Without a player the tap is ignored; with one it toggles the mini player and

@@ -88,8 +88,9 @@ public class WithCardFragment extends BaseSightFragment implements WithCardContr
         rvCards.handleDataResponseByTotalItems(total);
         // New cards are appended to the list the adapter already holds, so earlier pages stay in
         // place.
+        int start = this.mCards.size();
         this.mCards.addAll(mCards);
-        mAdapter.notifyItemRangeInserted(rvCards.getAdapter().getItemCount(), mCards.size());
+        mAdapter.notifyItemRangeInserted(start, mCards.size());
         rvCards.setRefreshing(false);
         hideLoading();
     }

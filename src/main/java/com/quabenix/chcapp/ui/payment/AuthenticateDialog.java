@@ -161,8 +161,7 @@ public class AuthenticateDialog extends DialogFragment implements FingerprintHel
                     onClickUserPassword();
                 } else {
                     // 201 makes the presenter take the password branch even when type is 200.
-                    mCode = 201;
-                    mPresenter.onAuthenticated(getArguments(), etPassword.getText().toString(), mCode);
+                    mPresenter.onAuthenticated(getArguments(), etPassword.getText().toString(), 201);
                 }
                 break;
         }
@@ -408,7 +407,6 @@ public class AuthenticateDialog extends DialogFragment implements FingerprintHel
     @Override
     public void errorNetWork() {
         hideLoading();
-        AppUtils.alertErrorNetWork(getContext());
         AppUtils.alertErrorNetWork(getContext());
     }
 

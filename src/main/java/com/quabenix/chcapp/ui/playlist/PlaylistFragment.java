@@ -152,7 +152,8 @@ public class PlaylistFragment extends BaseSightFragment implements PlaylistContr
     private void handlerAction() {
         // The action label doubles as the mode flag; only the "done" label commits a reorder.
         if (tvAction.getText().toString().equalsIgnoreCase(getString(R.string.done))) {
-            // Cleared so the next filter tap builds a new touch helper.
+            // Detached and cleared so the next filter tap builds a new touch helper.
+            if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
             callback = null;
             mItemTouchHelper = null;
             imvFilter.setVisibility(View.VISIBLE);
@@ -396,12 +397,11 @@ public class PlaylistFragment extends BaseSightFragment implements PlaylistContr
                     // Shifts the playing row by the change in list size. For example, 5 rows
                     // becoming 7 moves row 2 to row 4.
                     int diff = musicModelArrayList.size() - mMusics.size();
-                    if (diff > 0) {
-                        lastPosition += diff;
-                    } else {
-                        lastPosition -= diff;
-                    }
-                    if (((MainActivity) getActivity()).mService.isPlaying()) {
+                    lastPosition += diff;
+                    if (lastPosition < 0 || lastPosition >= musicModelArrayList.size()) {
+                        // The shift left the list, so no row is marked.
+                        lastPosition = -1;
+                    } else if (((MainActivity) getActivity()).mService.isPlaying()) {
                         musicModelArrayList.get(lastPosition).setIsPlay(1);
                         musicModelArrayList.get(lastPosition).setTint(true);
                     }

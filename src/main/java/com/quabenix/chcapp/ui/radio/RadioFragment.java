@@ -96,11 +96,16 @@ public class RadioFragment extends BaseSightFragment implements RadioContract.Ra
     }
 
     /**
-     * Expects at least one radio. trackLists is copied before the first item is removed, so it
+     * An empty list only stops the loaders. trackLists is copied before the first item is removed, so it
      * keeps the full list with the featured radio at index 0.
      */
     @Override
     public void loadListRadio(ArrayList<RadioModel> mRadioList, ArrayList<Integer> idList) {
+        if (mRadioList.isEmpty()) {
+            srlRefresh.setRefreshing(false);
+            hideLoading();
+            return;
+        }
         // The first radio is the featured one; the rest fill the grid
         radioModel = mRadioList.get(0);
         trackLists = new ArrayList<>();

@@ -573,12 +573,14 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
                 mPresenter.getAnnouncementSearch(v.getText().toString());
                 break;
         }
-        // Same three-entry cap as the delayed search.
-        if (mRecentSearchs.size()==3){
-            mRecentSearchs.remove(0);
+        // Same three-entry cap as the delayed search, and like it no empty key is kept.
+        if (v.getText().length() > 0) {
+            if (mRecentSearchs.size()==3){
+                mRecentSearchs.remove(0);
+            }
+            mRecentSearchs.add(v.getText().toString());
+            SharedPrefUtils.saveRecentSearch(getContext(),mRecentSearchs,mTypeSearch);
         }
-        mRecentSearchs.add(v.getText().toString());
-        SharedPrefUtils.saveRecentSearch(getContext(),mRecentSearchs,mTypeSearch);
         // Returning false leaves the editor action unconsumed, so default handling still runs.
         return false;
     }
@@ -620,6 +622,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Event
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(mFinishChecker);
         super.onDestroyView();
         // Detaching here stops the presenter from calling back into views that unbind() is about
         // to release.

@@ -91,6 +91,19 @@ public class SearchTest extends AppTestBase {
         assertEquals(Arrays.asList("conf"), SharedPrefUtils.getRecentSearch(app(), "event_search"));
     }
 
+    /** Leaving the search screen within the 500 ms of a typed search drops that search with the screen. */
+    @Test
+    public void leavingRightAfterTypingSendsNoSearch() throws InterruptedException {
+        EditText key = typedSearchBox(() -> tab(1));
+        int before = backend.requests().size();
+        key.setText("conf");
+        activity().onBackPressed();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the typed search, had it still been queued
+        Thread.sleep(500); // its reply, had it been sent
+        frames();
+        assertFalse(backend.requests().subList(before, backend.requests().size()).contains("GET content/chc/events/all?query=conf"));
+    }
+
     @Test
     public void theKeyboardSearchActionSearchesTheWordSubTabAtOnce() {
         EditText key = typedSearchBox(() -> homeTab(1));

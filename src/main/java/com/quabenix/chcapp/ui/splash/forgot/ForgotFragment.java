@@ -101,6 +101,7 @@ public class ForgotFragment extends BaseFragment implements ForgotContract.Forgo
      * Shows the text for 3000 ms, then hides it.
      */
     public void showMessage(String text) {
+        mHandler.removeCallbacksAndMessages(null);
         tvMessage.setVisibility(View.VISIBLE);
         tvMessage.setText(text);
         Runnable callback = new Runnable() {

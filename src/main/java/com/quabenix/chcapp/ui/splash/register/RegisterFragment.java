@@ -99,6 +99,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.R
         super.onDestroyView();
         // Drops the pending reveal task so it does not run after this view is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        mPresenter.onDetach();
     }
 
     @Override

@@ -369,8 +369,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
     public void returnErrorResult(String error) {
         if (!AppUtils.isNetworkAvailable(getContext())) {
             super.errorNetWork();
-        }
-        if (error.equalsIgnoreCase(getString(R.string.account_disabled))) {
+        } else if (error.equalsIgnoreCase(getString(R.string.account_disabled))) {
             showMessage(getActivity().getString(R.string.the_account_has_not_been_activated_please_check_your_email), true);
         } else {
             showMessage(getActivity().getString(R.string.you_have_entered_an_invalid_username_or_password), true);

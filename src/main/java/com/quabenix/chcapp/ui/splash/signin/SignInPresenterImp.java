@@ -149,8 +149,6 @@ public class SignInPresenterImp extends BasePresenter<SignInContract.SignInView>
                 .subscribe(keyModel -> isCheckLogIn = keyModel.getValue() != null && !keyModel.getValue().isEmpty(), throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException)
                         getView().errorNetWork();
-                    if (throwable instanceof NetworkModule.NoConnectivityException)
-                        getView().errorNetWork();
                     else
                         getView().loadError(throwable.getMessage());
                 }));

@@ -156,20 +156,22 @@ public class UploadPhotoFragment extends BaseFragment implements UploadPhotoCont
         if (requestCode == 111) {
             if (data != null) {
                 try {
+                    Uri uri = data.getData();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+
+                    mBitmap = ImagePickerUtils.modifyOrientation(getContext(), bitmap, uri, false);
+                    ivAvatar.setImageBitmap(mBitmap);
                     tvUpload.setEnabled(true);
                     tvUpload.setTextColor(ContextCompat.getColor(getContext(), R.color.black_bg));
                     tvUpload.setBackgroundResource(R.drawable.shape_blue_radius_8);
-                    Uri uri = data.getData();
-                    try {
-                        mBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-
-                    mBitmap = ImagePickerUtils.modifyOrientation(getContext(), mBitmap, uri, false);
-                    ivAvatar.setImageBitmap(mBitmap);
                 } catch (Exception err) {
-
+                    err.printStackTrace();
                 }
             }
         } else {
@@ -209,6 +211,7 @@ public class UploadPhotoFragment extends BaseFragment implements UploadPhotoCont
 
     @Override
     public void upLoadFailed(String localizedMessage) {
+        hideLoading();
         AppUtils.alertDialog(getContext(), getString(R.string.error), localizedMessage);
     }
 
@@ -234,6 +237,7 @@ public class UploadPhotoFragment extends BaseFragment implements UploadPhotoCont
         // Matches the onAttach in onCreateView, so the presenter is detached whenever the view
         // goes.
         mPresenter.onDetach();
+        unbinder.unbind();
     }
 
     @Override

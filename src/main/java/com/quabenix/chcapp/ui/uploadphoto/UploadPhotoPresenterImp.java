@@ -81,8 +81,6 @@ public class UploadPhotoPresenterImp extends BasePresenter<UploadPhotoContract.U
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException)
                         getView().errorNetWork();
-                    if (throwable instanceof NetworkModule.NoConnectivityException)
-                        getView().errorNetWork();
                     else
                         getView().loadError(throwable.getMessage());
                 }));

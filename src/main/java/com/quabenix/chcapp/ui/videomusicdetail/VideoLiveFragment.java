@@ -802,7 +802,7 @@ public class VideoLiveFragment extends BaseFragment
 
     /**
      * First resume initializes everything. Later resumes rebuild the player from the known URL,
-     * since it was released with the surface. The listener registered is the one setupCastListener
+     * first releasing any player the surface did not release. The listener registered is the one setupCastListener
      * stored on MainActivity.
      */
     @Override
@@ -811,6 +811,9 @@ public class VideoLiveFragment extends BaseFragment
         if (urlVideo == null) {
             initialize();
         } else {
+            if (player != null) {
+                player.release();
+            }
             setupView(urlVideo);
         }
         mCastContext.getSessionManager().addSessionManagerListener(
@@ -835,7 +838,7 @@ public class VideoLiveFragment extends BaseFragment
 
         String argumentUrl = "";
         // Left empty here. setSelectTagLanguage or setFirstTagLanguage, called from the presenter,
-        // assign the first stream's URL.
+        // assign the selected stream's URL.
         urlVideo = "";
         if (getArguments() != null)
             argumentUrl = getArguments().getString("url_video");
@@ -1180,10 +1183,11 @@ public class VideoLiveFragment extends BaseFragment
             calendar.setTimeInMillis(duration);
             SimpleDateFormat simpleDateFormat;
             if (duration > 3600 * 1000) {
-                simpleDateFormat = new SimpleDateFormat("hh:mm:ss");
+                simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
             } else {
                 simpleDateFormat = new SimpleDateFormat("mm:ss");
             }
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             if (tvDuration != null) {
                 tvDuration.setText(String.format("/%s", simpleDateFormat.format(calendar.getTime())));
             }
@@ -1199,6 +1203,9 @@ public class VideoLiveFragment extends BaseFragment
         // MainActivity's live has a different id (compared ignoring case), so a live that is
         // already casting is not restarted.
         if (mCastSession != null && mCastSession.isConnected()) {
+            if (mRemoteMediaClient != null) {
+                mRemoteMediaClient.unregisterCallback(callbackOnStatusCast);
+            }
             mRemoteMediaClient = mCastSession.getRemoteMediaClient();
             mRemoteMediaClient.registerCallback(callbackOnStatusCast);
             ((MainActivity) mActivity).updateStatusPlayPauseChromeCast();
@@ -1253,6 +1260,9 @@ public class VideoLiveFragment extends BaseFragment
         mPresenter.onDetach();
         // The cast session listener that onResume added goes with the views it updates.
         mCastContext.getSessionManager().removeSessionManagerListener(((MainActivity) mActivity).mSessionManagerListener, CastSession.class);
+        if (mRemoteMediaClient != null) {
+            mRemoteMediaClient.unregisterCallback(callbackOnStatusCast);
+        }
         if (mOrientationEventListener != null) {
             mOrientationEventListener.disable();
         }
@@ -1325,6 +1335,8 @@ public class VideoLiveFragment extends BaseFragment
             }
             tagLanguage.setSelect(position);
             setupView(urlVideo);
+            mCastContext.getSessionManager().addSessionManagerListener(
+                    ((MainActivity) mActivity).mSessionManagerListener, CastSession.class);
             tvLanguage.setText(mLanguageLists.get(position).getLanguage());
             lastPosition = position;
             playVideoCast();
@@ -1353,7 +1365,7 @@ public class VideoLiveFragment extends BaseFragment
         mLanguageLists.get(lastPosition).setCheck(true);
         mLanguageLists.get(lastPosition).setTextColor(true);
         this.lastPosition = lastPosition;
-        urlVideo = mLive.getStreams().get(0).getVideo();
+        urlVideo = mLive.getStreams().get(lastPosition).getVideo();
         tagLanguage.setSelect(lastPosition);
     }
 
@@ -1584,6 +1596,9 @@ public class VideoLiveFragment extends BaseFragment
     private void loadRemoteMedia() {
         if (mCastSession == null) {
             return;
+        }
+        if (mRemoteMediaClient != null) {
+            mRemoteMediaClient.unregisterCallback(callbackOnStatusCast);
         }
         mRemoteMediaClient = mCastSession.getRemoteMediaClient();
         ((MainActivity) mActivity).mRemoteMediaClient = mRemoteMediaClient;

@@ -120,6 +120,24 @@ public class VideoLiveTest extends AppTestBase {
         waitUntil("the stream back here", () -> playing(live, "media/live-1-en.m3u8"));
     }
 
+    /** The stream chosen by its language tag is the one the TV gets when casting starts. */
+    @Test
+    public void castingAfterChoosingALanguageSendsThatStream() {
+        guest();
+        VideoLiveFragment live = live();
+        waitUntil("the English stream playing", () -> playing(live, "media/live-1-en.m3u8"));
+        this.<TagView>view(R.id.fragVideoMusicDetail_tagLanguage).getChildAt(1).performClick();
+        waitUntil("the Chinese stream playing", () -> playing(live, "media/live-1-zh.m3u8"));
+        CastContext.getSharedInstance(app()).getSessionManager().startSession(new CastDevice("Living Room TV"));
+        CastSession session = CastContext.getSharedInstance(app()).getSessionManager().getCurrentCastSession();
+        try {
+            waitUntil("the TV playing the Chinese stream", () -> session.getRemoteMediaClient().getMediaInfo() != null
+                    && (backend.baseUrl() + "media/live-1-zh.m3u8").equals(session.getRemoteMediaClient().getMediaInfo().getContentId()));
+        } finally {
+            CastContext.getSharedInstance(app()).getSessionManager().endCurrentSession(true);
+        }
+    }
+
     /** A live screen that was left no longer hears the cast sessions of the next one (W13). */
     @Test
     public void aLiveScreenLeftEarlierIgnoresLaterCasting() {

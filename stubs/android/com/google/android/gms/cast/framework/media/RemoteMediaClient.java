@@ -73,6 +73,10 @@ public class RemoteMediaClient {
         if (!callbacks.contains(callback)) callbacks.add(callback);
     }
 
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
     private PendingResult<MediaChannelResult> start(MediaInfo media, boolean autoplay) {
         mediaInfo = media;
         playing = autoplay;

@@ -138,10 +138,10 @@ public class VideoMusicDetailFragment extends BaseFragment implements
         // Mute toggle: volume only ever holds 1 or 0.
         volume = volume == 1 ? 0 : 1;
         player.setVolume(volume, volume);
+        ivVolume.setSelected(!ivVolume.isSelected());
         break;
 
       case R.id.customMedia_ivFullscreen:
-        ivVolume.setSelected(!ivVolume.isSelected());
         ivFullscreen.setSelected(!ivFullscreen.isSelected());
         // Only requests the opposite orientation; the layout itself is restyled in
         // onConfigurationChanged.
@@ -298,7 +298,8 @@ public class VideoMusicDetailFragment extends BaseFragment implements
   }
 
   private void handlePortrait(FrameLayout.LayoutParams params) {
-    imvCast.setVisibility(View.VISIBLE);
+    imvCast.setVisibility(getArguments().getInt("type") == 6 ? View.GONE : View.VISIBLE);
+    frmAppBar.setVisibility(View.VISIBLE);
     ivFullscreen.setSelected(false);
     llLandScape.setVisibility(View.INVISIBLE);
     frmAppBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_bg));
@@ -386,7 +387,7 @@ public class VideoMusicDetailFragment extends BaseFragment implements
     calen.setTimeInMillis(duration);
     // The pattern is chosen once from the total, e.g. 125000 ms gives "02:05" under "mm:ss".
     SimpleDateFormat dateFormat = duration > 60 * 60 * 1000
-        ? new SimpleDateFormat("hh:mm:ss")
+        ? new SimpleDateFormat("HH:mm:ss")
         : new SimpleDateFormat("mm:ss");
     // Durations are formatted as times, so the local zone offset must not be added
     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -450,6 +451,7 @@ public class VideoMusicDetailFragment extends BaseFragment implements
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    if (mOrientationEventListener != null) mOrientationEventListener.disable();
     // After release the player must not be touched again, so stop and release happen only here and
     // on a language change.
     if (player != null) {

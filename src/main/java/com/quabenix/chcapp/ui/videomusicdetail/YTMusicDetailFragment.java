@@ -227,6 +227,8 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
     };
     String mIdVideo;
     YouTubePlayer youTubePlayer;
+    private YouTubePlayer mCastStatusPlayer;
+    private AbstractYouTubePlayerListener mCastStatusListener;
     String mUrlImage, mIDVideoDetail;
     int type;
 
@@ -991,6 +993,10 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mPresenter.onDetach();
         countDownTimer.cancel();
+        if (mCastStatusPlayer != null) {
+            mCastStatusPlayer.removeListener(mCastStatusListener);
+            mCastStatusPlayer = null;
+        }
         mOrientationEventListener.disable();
         getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -1028,7 +1034,8 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
     final void handleLandScape() {
         // This also runs from onReady, so the landscape layout applies when the player becomes
         // ready while the device is sideways.
-        youtubeCustomController.setIconsLandscape(getContext());
+        if (youtubeCustomController != null)
+            youtubeCustomController.setIconsLandscape(getContext());
         nsvScroll.scrollTo(0, 0);
         llLandScape.setVisibility(View.VISIBLE);
         llControllerPT.setVisibility(View.GONE);
@@ -1081,7 +1088,8 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
     }
 
     private void handlePortrait() {
-        youtubeCustomController.setIconsPortrait(getContext());
+        if (youtubeCustomController != null)
+            youtubeCustomController.setIconsPortrait(getContext());
         llLandScape.setVisibility(View.GONE);
         isFullScreen = false;
         // The timer is cancelled before starting, so the 5 s auto-hide window begins again from
@@ -1323,9 +1331,11 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
     }
 
     final void setStatusPlayPauseMiniController(YouTubePlayer youTubePlayer) {
-        // Each call adds another listener to the given player, and nothing here removes them.
+        // Each call replaces the listener this fragment added before, and onDestroyView removes it.
         // Every state change is forwarded to a target registered with request code 33.
-        youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+        if (mCastStatusPlayer != null) mCastStatusPlayer.removeListener(mCastStatusListener);
+        mCastStatusPlayer = youTubePlayer;
+        youTubePlayer.addListener(mCastStatusListener = new AbstractYouTubePlayerListener() {
             @Override
             public void onStateChange(@NonNull PlayerConstants.PlayerState state) {
                 super.onStateChange(state);
@@ -1368,7 +1378,7 @@ public class YTMusicDetailFragment extends BaseFragment implements YTMusicDetail
             countDownTimer.cancel();
             ((MainActivity) mActivity).mChromeCastYoutube = youTubePlayer;
             setStatusPlayPauseMiniController(((MainActivity) mActivity).mChromeCastYoutube);
-            ((MainActivity) mActivity).setStatusPlayPauseMiniController(this.youTubePlayer);
+            ((MainActivity) mActivity).setStatusPlayPauseMiniController(youTubePlayer);
             ((MainActivity) mActivity).mChromecastPlayerStateTracker = playerStateTracker;
             ((MainActivity) mActivity).mChromeCastYoutube.addListener(((MainActivity) mActivity).mChromecastPlayerStateTracker);
             ((MainActivity) mActivity).setStatusPlayPauseMiniController();

@@ -210,6 +210,7 @@ public class YTMusicDetailPresenterImp extends BasePresenter<YTMusicDetailContra
                 }
             }
         } catch (Exception e) {
+            getView().unavailableLinkAudio();
 
         }
     }

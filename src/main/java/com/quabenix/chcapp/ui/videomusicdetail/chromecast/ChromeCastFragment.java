@@ -257,6 +257,9 @@ public class ChromeCastFragment extends BaseFragment implements OnClickPopUpList
      * and again on a "setRefresh" result.
      */
     private void initController() {
+        if (youtubeCastController != null) {
+            ((MainActivity) getActivity()).mChromeCastYoutube.removeListener(youtubeCastController);
+        }
         youtubeCastController = new YoutubeCastController(ctlContent);
         youtubeCastController.setmYouTubePlayer(((MainActivity) getActivity()).mChromeCastYoutube, ((MainActivity) getActivity()).mChromecastPlayerStateTracker);
         ((MainActivity) getActivity()).mChromeCastYoutube.addListener(youtubeCastController);
@@ -485,6 +488,10 @@ public class ChromeCastFragment extends BaseFragment implements OnClickPopUpList
         // Clears the bound views and click listeners. A second call throws.
         unbinder.unbind();
         mCastContext.getSessionManager().removeSessionManagerListener(mSessionManagerListener, CastSession.class);
+        mRemoteMediaClient.unregisterCallback(callbackOnStatusCast);
+        if (youtubeCastController != null) {
+            ((MainActivity) mActivity).mChromeCastYoutube.removeListener(youtubeCastController);
+        }
         if (((MainActivity) mActivity).mChromeCast == 10) {
             ((MainActivity) mActivity).mChromecastYouTubePlayerContext.removeChromecastConnectionListener(this);
         }

@@ -90,11 +90,11 @@ public class ImagePickerUtils {
                     break;
                 case ExifInterface.ORIENTATION_TRANSPOSE:
                     matrix.postRotate(90);
-                    matrix.preScale(-1, 1);
+                    matrix.postScale(-1, 1);
                     break;
                 case ExifInterface.ORIENTATION_TRANSVERSE:
                     matrix.postRotate(270);
-                    matrix.preScale(-1, 1);
+                    matrix.postScale(-1, 1);
                     break;
                 default:
                     int degrees = fromCamera ? 0 : mediaStoreOrientation(context, uri);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Profile → Country: the country list from assets json/countries.json, searched and picked (D1 J12). */
+/** Profile → Country: the country list from assets json/countries.json, searched and picked. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountryPickerTest extends AppTestBase {
 

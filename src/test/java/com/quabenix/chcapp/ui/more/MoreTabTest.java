@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The More tab (issue 10) and an announcement opened from the Announcements tab. */
+/** The More tab and an announcement opened from the Announcements tab. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoreTabTest extends AppTestBase {
 

@@ -47,7 +47,7 @@ public class MusicTabsTest extends AppTestBase {
     }
 
     /**
-     * The tag filter (J2; the Worship list narrowing, not the Word list, is HomeTabs/WordTest's):
+     * The tag filter (the Worship list narrowing, not the Word list, is HomeTabs/WordTest's):
      * Reset forgets the picked tags; Apply with none picked asks for the whole list again.
      */
     @Test

@@ -50,7 +50,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * "Verify it's you" (AuthenticateDialog) as the app reaches it (D1 J17): code 13, signing in with the
+ * "Verify it's you" (AuthenticateDialog) as the app reaches it: code 13, signing in with the
  * fingerprint after sign-out, on a device with a sensor. Codes 10 (Splash) and 14 (shared links) have
  * no caller: SplashPresenterImp.checkFingerPrint and MainActivity.authenticateFingerPrint are never called.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A member's first sign-in (initial setup not done) asks for a profile photo: upload or skip (D1 J15). */
+/** A member's first sign-in (initial setup not done) asks for a profile photo: upload or skip. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UploadPhotoTest extends AppTestBase {
     private static final String JOHN = "john@example.org";

@@ -138,7 +138,7 @@ public class VideoLiveTest extends AppTestBase {
         }
     }
 
-    /** A live screen that was left no longer hears the cast sessions of the next one (W13). */
+    /** A live screen that was left no longer hears the cast sessions of the next one. */
     @Test
     public void aLiveScreenLeftEarlierIgnoresLaterCasting() {
         guest();
@@ -151,7 +151,7 @@ public class VideoLiveTest extends AppTestBase {
         waitUntil("the stream back here", () -> playing(live, "media/live-1-en.m3u8"));
     }
 
-    /** The action labels come from app configs; without them the default labels still show (W8). */
+    /** The action labels come from app configs; without them the default labels still show. */
     @Test
     public void actionsShowWithDefaultLabelsWhenTheirTextsAreMissing() {
         JsonElement removed = null;

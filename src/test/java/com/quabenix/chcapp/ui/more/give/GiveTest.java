@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Giving (issue 11): the Give screen opened from the More tab, adding a card and paying. */
+/** Giving: the Give screen opened from the More tab, adding a card and paying. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiveTest extends AppTestBase {
     private static final String GRACE = "grace@example.org";

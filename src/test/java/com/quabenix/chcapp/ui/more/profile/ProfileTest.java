@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** More → header → Profile settings: view and save the profile, change the avatar, fingerprint ID (D1 J10, J11, J13). */
+/** More → header → Profile settings: view and save the profile, change the avatar, fingerprint ID. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest extends AppTestBase {
     private static final String GRACE = "grace@example.org";

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Profile → Payment methods → Edit: renaming, making default and deleting a saved card (D1 J6, J7). */
+/** Profile → Payment methods → Edit: renaming, making default and deleting a saved card. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CardEditTest extends AppTestBase {
     private static final String GRACE = "grace@example.org";

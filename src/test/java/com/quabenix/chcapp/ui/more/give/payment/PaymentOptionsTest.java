@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Payment options, from Give → Change and from Profile: choosing which saved card pays, listing cards (D1 J5). */
+/** Payment options, from Give → Change and from Profile: choosing which saved card pays, listing cards. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PaymentOptionsTest extends AppTestBase {
     private static JsonObject seeded;

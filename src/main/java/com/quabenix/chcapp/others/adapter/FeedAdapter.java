@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.quabenix.chcapp.R;
 import com.quabenix.chcapp.data.network.model.FeedModel;
-import com.quabenix.chcapp.data.network.model.VerseModel;
 import com.quabenix.chcapp.others.interfaces.ItemListener;
 import com.quabenix.chcapp.utils.AppUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -142,7 +141,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (feed.getVerses().size() > 0) {
                     VerseHolder verseHolder = (VerseHolder) holder;
                     Glide.with(verseHolder.ivVerse.getContext())
-                            .load(((VerseModel) feed.getVerses().get(0)).getUrl())
+                            .load(feed.getVerses().get(0).getUrl())
                             .thumbnail(0.1f)
                             .into(verseHolder.ivVerse);
                 } else {

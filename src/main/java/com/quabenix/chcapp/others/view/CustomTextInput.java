@@ -40,9 +40,9 @@ public class CustomTextInput extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    private final int UNFOCUS_HINT = ((int) Color.parseColor("#FFFFFF"));
-    private final int FOCUS_HINT = ((int) Color.parseColor("#71768C"));
-    private final int TEXT_COLOR = ((int) Color.parseColor("#FFFFFF"));
+    private final int UNFOCUS_HINT = Color.parseColor("#FFFFFF");
+    private final int FOCUS_HINT = Color.parseColor("#71768C");
+    private final int TEXT_COLOR = Color.parseColor("#FFFFFF");
     private final int INPUT_TYPE = EditorInfo.TYPE_CLASS_TEXT;
     private final int ANIMATION_DURATION = 200;
     private int hintColor, underLineColor, textColor, inputType, focusHintSize, textSize, hintColorFocused;

@@ -24,7 +24,6 @@ import com.quabenix.chcapp.R;
 import com.quabenix.chcapp.data.local.SetActionBarEventBus;
 import com.quabenix.chcapp.data.local.SetStateHeadPhoneEvenBus;
 import com.quabenix.chcapp.data.network.model.EventModel;
-import com.quabenix.chcapp.data.network.model.EventTypeModel;
 import com.quabenix.chcapp.others.view.viewSound.AVLoadingMusicPromotionDetailView;
 import com.quabenix.chcapp.ui.base.BaseFragment;
 import com.quabenix.chcapp.ui.main.MainActivity;
@@ -235,7 +234,7 @@ public class EventDetailFragment extends BaseFragment implements EventDetailCont
         // types. The calendar insert still runs.
         if (mEvent.getEventTypes().size() > 0) {
             // Reports the start date as month/day/year. The quotes keep the slashes literal.
-            getTrackingMixpanel().addCalendar(AppUtils.convertTime(mEvent.getStartDate(), "MM'/'dd'/'yyyy"), mEvent.getTitle(), ((EventTypeModel) mEvent.getEventTypes().get(0)).getTitle());
+            getTrackingMixpanel().addCalendar(AppUtils.convertTime(mEvent.getStartDate(), "MM'/'dd'/'yyyy"), mEvent.getTitle(), mEvent.getEventTypes().get(0).getTitle());
         }
 
         long startMillis = AppUtils.getMillis(mEvent.getStartDate());

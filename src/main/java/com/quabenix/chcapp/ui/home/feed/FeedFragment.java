@@ -38,7 +38,6 @@ import com.quabenix.chcapp.data.network.model.GalleryModel;
 import com.quabenix.chcapp.data.network.model.LiveModel;
 import com.quabenix.chcapp.data.network.model.MusicModel;
 import com.quabenix.chcapp.data.network.model.ResLiveSession;
-import com.quabenix.chcapp.data.network.model.StreamModel;
 import com.quabenix.chcapp.data.network.model.UpcomingModel;
 import com.quabenix.chcapp.data.network.model.VerseModel;
 import com.quabenix.chcapp.others.adapter.FeedAdapter;
@@ -249,7 +248,7 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
     private void trackingWebcastService(int position, int typeAction) {
         // Expects the first stream and the speaker to be present. typeAction is 2 when a session
         // is opened and 3 when its audio is played.
-        String language = ((StreamModel) mLives.get(position).getStreams().get(0)).getLanguageLabel();
+        String language = mLives.get(position).getStreams().get(0).getLanguageLabel();
         String titleButton = mLives.get(position).getTitle();
         String time = AppUtils.convertTime(mLives.get(position).getDateTime(), "MM'/'dd'/'yyyy");
         String ministerName = mLives.get(position).getSpeaker().getName();
@@ -349,7 +348,7 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
                 //Set Url to GalleryModel for ImageSlideFragment
                 List<GalleryModel> listGallery = new ArrayList<>();
                 // Only the first verse is shown, as a one-image slide starting at index 0.
-                VerseModel verseModel = (VerseModel) model.getVerses().get(0);
+                VerseModel verseModel = model.getVerses().get(0);
                 listGallery.add(new GalleryModel(verseModel.getUrl(), verseModel.getShare(), verseModel.getId()));
                 addFragment(ImageSlideFragment.newInstance(listGallery, 0, 3, false), true, true);
                 getTrackingMixpanel().viewPhoto("verses", "Feed", verseModel.getUrl(),"");
@@ -458,7 +457,7 @@ public class FeedFragment extends BaseSightFragment implements FeedContract.Feed
         // Playback needs a non-empty audio link on the first stream; otherwise the user sees the
         // unavailable-link dialog.
         if (mLives.get(position).getStreams().size() > 0 &&
-                !TextUtils.isEmpty(((StreamModel) mLives.get(position).getStreams().get(0)).getAudio())
+                !TextUtils.isEmpty(mLives.get(position).getStreams().get(0).getAudio())
                 && getActivity() != null) {
             EventBus.getDefault().post(new ChangePositionEventBus(true));
             ((MainActivity) getActivity()).positionLiveSession = position;

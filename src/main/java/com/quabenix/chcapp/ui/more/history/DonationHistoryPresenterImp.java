@@ -49,7 +49,7 @@ public class DonationHistoryPresenterImp extends BasePresenter<DonationHistoryCo
 
                     for (int index = 0; index < model.getmHistories().size(); index++) {
                         // Every entry must be a HistoryModel, otherwise the cast throws.
-                        HistoryModel history = (HistoryModel) model.getmHistories().get(index);
+                        HistoryModel history = model.getmHistories().get(index);
                         listHistories.add(new ExpandableGroup(history.getTotal(),
                                 history.getDate(), history.getTransactionId(),
                                 history.getItemsList()));

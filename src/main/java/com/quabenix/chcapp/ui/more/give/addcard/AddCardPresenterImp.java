@@ -104,13 +104,13 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
                     // exact message from calling getIdToken on a null FirebaseUser. Both of the
                     // last two are reported as a missing token.
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((AddCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else {
-                        ((AddCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }
@@ -119,18 +119,18 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
         addSubscribe(moreApi.deleteCard(token, cardId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(successModel -> {
-                    ((AddCardContract.MoreView) getView()).deleteSuccess();
+                    getView().deleteSuccess();
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((AddCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
-                        ((AddCardContract.MoreView) getView()).deleteSuccess();
+                        getView().deleteSuccess();
                     } else {
-                        ((AddCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }
@@ -162,16 +162,16 @@ public class AddCardPresenterImp extends BasePresenter<AddCardContract.MoreView>
         addSubscribe(moreApi.setCardDefault(userToken, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    ((AddCardContract.MoreView) getView()).addCardSuccess(cardId);
+                    getView().addCardSuccess(cardId);
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((AddCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((AddCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else {
-                        ((AddCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }

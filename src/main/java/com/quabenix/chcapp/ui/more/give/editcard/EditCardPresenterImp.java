@@ -45,14 +45,14 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
                     getView().editSuccess(true);
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((EditCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
 
                     } else {
-                        ((EditCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }
@@ -67,15 +67,15 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
                     getView().deleteSuccess(false);
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((EditCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (throwable.getMessage() != null && throwable.getMessage().contains("404")) {
-                        ((EditCardContract.MoreView) getView()).deleteSuccess(true);
+                        getView().deleteSuccess(true);
                     } else {
-                        ((EditCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }
@@ -103,13 +103,13 @@ public class EditCardPresenterImp extends BasePresenter<EditCardContract.MoreVie
                         getView().editSuccess(true);
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
-                        ((EditCardContract.MoreView) getView()).errorNetWork();
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference", throwable.getMessage())) {
-                        ((EditCardContract.MoreView) getView()).nullToken();
+                        getView().nullToken();
                     } else {
-                        ((EditCardContract.MoreView) getView()).loadError(throwable.getMessage());
+                        getView().loadError(throwable.getMessage());
                     }
                 }));
     }

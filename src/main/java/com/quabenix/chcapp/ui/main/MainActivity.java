@@ -1722,7 +1722,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 isFilter = !TextUtils.isEmpty(data.getString("id_tag"));
                 // The service filter is opened from Home's Word sub-tab (1); the City Worship
                 // filter from its Worship sub-tab.
-                boolean isService = tabIndex == 0 && positionTabHome == 1 ? true : false;
+                boolean isService = tabIndex == 0 && positionTabHome == 1;
                 if (isService) {
                     mIdTags = data.getString("id_tag");
                     mIDTagsService = data.getStringArrayList("tag_lists");

@@ -14,17 +14,17 @@ import androidx.browser.customtabs.CustomTabsService
 object BrowserUtils {
     @JvmStatic
     fun launchUrl(ctx: Context, url: String) {
-        val builder = makeBuilder(ctx)
-        builder.launchUrl(ctx, Uri.parse(url))
+        val customTabsIntent = makeCustomTabsIntent(ctx)
+        customTabsIntent.launchUrl(ctx, Uri.parse(url))
     }
 
     @JvmStatic
     fun launchUrl(ctx: Context, url: Uri) {
-        val builder = makeBuilder(ctx)
-        builder.launchUrl(ctx, url)
+        val customTabsIntent = makeCustomTabsIntent(ctx)
+        customTabsIntent.launchUrl(ctx, url)
     }
 
-    private fun makeBuilder(ctx: Context): CustomTabsIntent {
+    private fun makeCustomTabsIntent(ctx: Context): CustomTabsIntent {
         val toolbarColor = Color.parseColor("#21272E")
         val builder = CustomTabsIntent.Builder()
         val params = CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build()

@@ -139,9 +139,9 @@ public class MessagesFragment extends BaseFragment implements MessagesContract.M
         if (readId != null) {
             //Update Read
             for (int i = 0; i < models.size(); i++) {
-                MessageModel msd = models.get(i);
-                if (readId.equals(msd.getId())) {
-                    msd.markRead();
+                MessageModel message = models.get(i);
+                if (readId.equals(message.getId())) {
+                    message.markRead();
                     readId = null;
                     break;
                 }

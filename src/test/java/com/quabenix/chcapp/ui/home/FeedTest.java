@@ -55,7 +55,8 @@ public class FeedTest extends AppTestBase {
         hostService(MediaPlayerService.class); // the radio plays as it opens
         backend.find("feed", "post-3").addProperty("url", backend.baseUrl() + "pages/bulletin-2026-03.pdf");
         openFeed();
-        assertEquals("Walking in Faith", this.<TextView>view(open(0, ServiceDetailFragment.class, R.id.homeServiceDetail_tvTitle)).getText().toString());
+        int title = open(0, ServiceDetailFragment.class, R.id.homeServiceDetail_tvTitle);
+        waitUntil("the package's title", () -> "Walking in Faith".equals(this.<TextView>view(title).getText().toString()));
         open(1, YTMusicDetailFragment.class, 0);
         ImageView close = view(open(2, ImageSlideFragment.class, R.id.fragSlide_imvBack));
         assertEquals(R.drawable.ic_close, shadowOf(close.getDrawable()).getCreatedFromResId());

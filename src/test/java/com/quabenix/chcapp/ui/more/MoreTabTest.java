@@ -93,9 +93,7 @@ public class MoreTabTest extends AppTestBase {
     /** A guest's Sign Out row hides its title and icon; the row that reuses its view while scrolling shows them. */
     @Test
     public void aGuestsRowsKeepTheirTitlesWhenTheListIsScrolledDownAndBack() {
-        launch();
-        click(R.id.fragRegister_tvSkip);
-        follow();
+        guest();
         selectTab(4);
         RecyclerView list = ((ACRecyclerView) view(R.id.fragMore_rvMore)).getRecyclerView();
         waitUntil("the More rows", () -> list.getChildCount() > 0);
@@ -130,9 +128,7 @@ public class MoreTabTest extends AppTestBase {
 
     @Test
     public void announcementOpensItsDetail() {
-        launch();
-        click(R.id.fragRegister_tvSkip);
-        follow();
+        guest();
         selectTab(2);
         RecyclerView list = ((ACRecyclerView) view(R.id.fragPromotions_rvPromotion)).getRecyclerView();
         waitUntil("the announcements", () -> list.getChildCount() > 0);
@@ -147,6 +143,12 @@ public class MoreTabTest extends AppTestBase {
                 && title.equals(((TextView) find(R.id.fragPromotionDetail_tvTitle)).getText().toString()));
         assertEquals(announcement.get("subtitle").getAsString(), ((TextView) view(R.id.fragPromotionDetail_tvSubTitle)).getText().toString());
         assertEquals(announcement.get("description").getAsString(), ((TextView) view(R.id.fragPromotionDetail_tvDescription)).getText().toString());
+    }
+
+    private void guest() {
+        launch();
+        click(R.id.fragRegister_tvSkip);
+        follow();
     }
 
     private void selectTab(int index) {

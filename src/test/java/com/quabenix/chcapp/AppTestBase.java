@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.quabenix.chcapp.data.local.MoreModel;
+import com.quabenix.chcapp.others.dialog.LoadingDialog;
 import com.quabenix.chcapp.others.service.background.MediaPlayerService;
 
 import org.junit.After;
@@ -279,6 +280,18 @@ public abstract class AppTestBase {
         Dialog top = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
         return top;
+    }
+
+    /** Whether the dialog on top shows a message containing this text. */
+    protected boolean alertSays(String text) {
+        View message = dialog() == null ? null : dialog().findViewById(android.R.id.message);
+        return message instanceof TextView && ((TextView) message).getText().toString().contains(text);
+    }
+
+    /** Whether the app's loading indicator is showing. */
+    protected static boolean loadingShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog && d.isShowing()) return true;
+        return false;
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE) of the alert showing on top. */

@@ -103,8 +103,7 @@ public class AllMusicTest extends AppTestBase {
         List<String> before = playlist("grace@example.org");
         all.getChildAt(0).findViewById(R.id.itemMusic_imvMore).performClick();
         option("Add Audio to Playlist");
-        waitUntil("the refusal", () -> dialog() != null && dialog().findViewById(android.R.id.message) != null
-                && ((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("already in your playlist"));
+        waitUntil("the refusal", () -> alertSays("already in your playlist"));
         assertEquals(before, playlist("grace@example.org"));
     }
 

@@ -120,8 +120,7 @@ public class PlaylistTest extends AppTestBase {
         backend.user("grace@example.org").getAsJsonArray("playlist").remove(0);
         songs.getChildAt(0).findViewById(R.id.itemPlaylist_imvMore).performClick();
         option("Remove from Playlist");
-        waitUntil("the error", () -> dialog() != null && dialog().findViewById(android.R.id.message) != null
-                && ((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("Playlist entry"));
+        waitUntil("the error", () -> alertSays("Playlist entry"));
         assertEquals(title, titles(songs).get(0));
     }
 

@@ -225,8 +225,7 @@ public class YTMusicDetailTest extends AppTestBase {
         List<String> before = stored("grace@example.org", "playlist", "songId");
         song(0);
         click(R.id.fragVideoMusicDetail_tvAddToPlaylist);
-        waitUntil("the refusal", () -> dialog() != null && dialog().findViewById(android.R.id.message) != null
-                && ((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("already in your playlist"));
+        waitUntil("the refusal", () -> alertSays("already in your playlist"));
         assertEquals(before, stored("grace@example.org", "playlist", "songId"));
         assertNull(find(com.google.android.material.R.id.snackbar_action));
     }

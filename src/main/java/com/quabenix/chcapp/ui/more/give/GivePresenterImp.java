@@ -71,11 +71,14 @@ public class GivePresenterImp extends BasePresenter<GiveContract.MoreView> imple
                     }
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
                         getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference",
                             throwable.getMessage())) {
                         getView().nullToken();
+                    } else {
+                        getView().loadError(throwable.getMessage());
                     }
                 });
 
@@ -155,11 +158,14 @@ public class GivePresenterImp extends BasePresenter<GiveContract.MoreView> imple
                     }
                 }, throwable -> {
                     if (throwable instanceof NetworkModule.NoConnectivityException) {
+                        getView().errorNetWork();
                     } else if (throwable instanceof ErrorModel && ((ErrorModel) throwable).getCode() == 401) {
                         getView().nullToken();
                     } else if (TextUtils.equals("Attempt to invoke virtual method 'com.google.android.gms.tasks.Task com.google.firebase.auth.FirebaseUser.getIdToken(boolean)' on a null object reference",
                             throwable.getMessage())) {
                         getView().nullToken();
+                    } else {
+                        getView().loadError(throwable.getMessage());
                     }
                 });
 

@@ -1,6 +1,7 @@
 package com.quabenix.chcapp.ui.more.give;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -88,6 +89,20 @@ public class GiveTest extends AppTestBase {
         waitUntil("the payment in the donation history", () -> visibleFragment() instanceof DonationHistoryFragment
                 && visibleText().contains("Reference No. : " + paid.get("transactionId").getAsString()));
         assertTrue(visibleText().contains("40.00 SGD"));
+    }
+
+    @Test
+    public void aCardListTheServerFailsToGiveIsReportedAndLoadingEnds() {
+        signIn(GRACE, "Grace123!");
+        JsonArray cards = backend.user(GRACE).getAsJsonArray("cards");
+        cards.add("unreadable"); // a stored card the server fails on
+        try {
+            openGive();
+            waitUntil("the card list's error", () -> alertSays("unreadable"));
+        } finally {
+            cards.remove(cards.size() - 1);
+        }
+        assertFalse(loadingShown());
     }
 
     /** The More tab's Give button opens the in-app Give screen when give.link is not a web page. */

@@ -3,6 +3,7 @@ package com.quabenix.chcapp.ui.radiodetail;
 import com.quabenix.chcapp.data.local.MusicPlayModel;
 import com.quabenix.chcapp.data.network.api.RadioApi;
 import com.quabenix.chcapp.data.network.model.RadioModel;
+import com.quabenix.chcapp.di.module.NetworkModule;
 import com.quabenix.chcapp.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,8 +26,8 @@ public class RadioDetailPresenterImp extends BasePresenter<RadioDetailContract.R
     }
 
     /**
-     * The id is sent under the key "p", and the result is delivered on the main thread. Errors are
-     * consumed without calling the view, so it keeps its loading state.
+     * The id is sent under the key "p", and the result is delivered on the main thread. A missing
+     * connection and other failures go to separate view callbacks.
      */
     @Override
     public void getRadioDetail(String id) {
@@ -36,6 +37,11 @@ public class RadioDetailPresenterImp extends BasePresenter<RadioDetailContract.R
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> getView().loadRadioDetail(r.getRadioModel()), e -> {
+                    if (e instanceof NetworkModule.NoConnectivityException) {
+                        getView().errorNetWork();
+                    } else {
+                        getView().loadError(e.getMessage());
+                    }
                 }));
     }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appscyclone.aclibrary.view.ACRecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.quabenix.chcapp.AppTestBase;
 import com.quabenix.chcapp.R;
 import com.quabenix.chcapp.others.service.background.MediaPlayerService;
@@ -165,6 +166,22 @@ public class RadioTest extends AppTestBase {
         this.<TabLayout>view(R.id.actMain_tabLayout).getTabAt(0).view.performClick();
         this.<TabLayout>view(R.id.fragHome_tlService).getTabAt(2).select();
         waitUntil("the song's row untinted", () -> find(R.id.fragAllMusic_rvMusics) == songs && tint(songs.getChildAt(0)) == R.color.black_bg);
+    }
+
+    @Test
+    public void aRadioTheServerNoLongerHasIsReportedAndLoadingEnds() {
+        hostService(MediaPlayerService.class);
+        guest();
+        radioTab();
+        JsonObject radio = backend.find("radios", "102");
+        radio.addProperty("id", "102-gone"); // taken down after the grid loaded
+        try {
+            gridRow(0).performClick(); // Worship Hour
+            waitUntil("the radio's error", () -> alertSays("Radio not found"));
+        } finally {
+            radio.addProperty("id", "102");
+        }
+        assertFalse(loadingShown());
     }
 
     // ---- helpers ----

@@ -240,6 +240,31 @@ public class EventsListFragment extends BaseSightFragment implements EventListCo
     };
 
     @Override
+    public void errorNetWork() {
+        super.errorNetWork();
+        resetLoadMore();
+    }
+
+    @Override
+    public void loadError(String message) {
+        super.loadError(message);
+        resetLoadMore();
+    }
+
+    /**
+     * A failed load-more takes its footer row away and steps mPage back, so the next scroll asks
+     * for the same page again.
+     */
+    private void resetLoadMore() {
+        if (mAdapter.isLoading()) {
+            mAdapter.getmData().remove(mAdapter.getmData().size() - 1);
+            mAdapter.setLoading(false);
+            mAdapter.notifyItemRemoved(mAdapter.getmData().size());
+            mPage--;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches from the presenter, pairing with onAttach in onCreateView.

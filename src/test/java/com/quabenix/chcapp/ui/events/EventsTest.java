@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -32,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import chc.backend.LocalBackend;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -86,17 +89,7 @@ public class EventsTest extends AppTestBase {
 
     @Test
     public void scrollingLoadsTheNextPageAndAfterShowAllItIsUnfiltered() {
-        // 30 more conferences, one a day from 1 Feb 2027: the list pages them 20 at a time.
-        JsonArray store = backend.list("events");
-        JsonObject template = backend.find("events", "ev-4");
-        for (int i = 1; i <= 30; i++) {
-            JsonObject e = template.deepCopy();
-            e.addProperty("id", "ev-x" + i);
-            e.addProperty("title", "Day " + i);
-            e.addProperty("featured", false);
-            e.addProperty("startDate", Instant.parse("2027-01-31T01:00:00Z").plusSeconds(86400L * i).toString());
-            store.add(e);
-        }
+        addConferences();
         EventsFragment events = eventsTab();
         events.tlCategories.getTabAt(1).view.performClick();
         waitUntil("the first page", () -> titles(events).size() == 20);
@@ -112,6 +105,29 @@ public class EventsTest extends AppTestBase {
         scrollToEnd(events);
         waitUntil("the second page", () -> titles(events).size() == 32);
         assertEquals("Day 21", titles(events).get(20));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() {
+        addConferences();
+        EventsFragment events = eventsTab();
+        events.tlCategories.getTabAt(1).view.performClick();
+        waitUntil("the first page", () -> titles(events).size() == 20);
+        int port = backend.port();
+        backend.stop();
+        try {
+            scrollToEnd(events);
+            answer(DialogInterface.BUTTON_POSITIVE);
+        } finally {
+            backend = LocalBackend.start(port);
+        }
+        addConferences();
+        assertEquals(20, list(events).getAdapter().getItemCount()); // no loading row left
+        list(events).scrollBy(0, -10); // back up a little and down again
+        scrollToEnd(events);
+        waitUntil("the second page", () -> titles(events).size() == 32);
+        backend.stop(); // a fresh server for the other tests
+        backend = LocalBackend.start(port);
     }
 
     @Test
@@ -237,6 +253,20 @@ public class EventsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         list.scrollBy(0, 10);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** 30 more conferences, one a day from 1 Feb 2027: the list pages them 20 at a time. */
+    private static void addConferences() {
+        JsonArray store = backend.list("events");
+        JsonObject template = backend.find("events", "ev-4");
+        for (int i = 1; i <= 30; i++) {
+            JsonObject e = template.deepCopy();
+            e.addProperty("id", "ev-x" + i);
+            e.addProperty("title", "Day " + i);
+            e.addProperty("featured", false);
+            e.addProperty("startDate", Instant.parse("2027-01-31T01:00:00Z").plusSeconds(86400L * i).toString());
+            store.add(e);
+        }
     }
 
     /** Opens the month picker above the list, sets the month and presses a button. */

@@ -80,7 +80,7 @@ public class CustomTextInput extends FrameLayout {
 
             hint = a.getString(5);
             hintColor = a.getColor(3, UNFOCUS_HINT);
-            hintColorFocused = a.getColor(3, FOCUS_HINT);
+            hintColorFocused = a.getColor(4, FOCUS_HINT);
             underLineColor = a.getColor(7, FOCUS_HINT);
             textColor = a.getColor(2, TEXT_COLOR);
             inputType = a.getInt(1, INPUT_TYPE);

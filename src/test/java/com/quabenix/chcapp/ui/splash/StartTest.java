@@ -18,6 +18,7 @@ import com.quabenix.chcapp.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The start: Splash → Register landing → Skip or Sign in → Main, against the local backend. */
 public class StartTest extends AppTestBase {
@@ -84,6 +85,17 @@ public class StartTest extends AppTestBase {
         click(R.id.fragRegister_tvSignIn);
         CustomTextInput email = view(R.id.fragSignIn_etEmail);
         assertEquals(48f, ((TextView) email.getChildAt(1)).getTextSize(), 0.5f);
+    }
+
+    /** Focusing an empty field turns its hint to the style's focus colour. */
+    @Test
+    public void aFocusedEmptyFieldsHintTakesItsFocusColour() {
+        launch();
+        click(R.id.fragRegister_tvSignIn);
+        CustomTextInput email = view(R.id.fragSignIn_etEmail);
+        email.getChildAt(0).requestFocus();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app().getColor(R.color.martini), ((TextView) email.getChildAt(1)).getCurrentTextColor());
     }
 
     private void banner(int message) {

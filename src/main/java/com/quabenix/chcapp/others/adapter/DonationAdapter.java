@@ -61,6 +61,8 @@ public class DonationAdapter extends RecyclerView.Adapter<DonationAdapter.Donati
         if (holder.watcher != null) {
             holder.etAmount.removeTextChangedListener(holder.watcher);
         }
+        // A rebound row shows the amount its entry already holds.
+        holder.etAmount.setText(model.getUnitPrice() > 0 ? String.format("%.2f", model.getUnitPrice()).replace(",", ".") : "");
         holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -89,10 +89,7 @@ public class EventsTest extends AppTestBase {
 
     @Test
     public void scrollingLoadsTheNextPageAndAfterShowAllItIsUnfiltered() {
-        addConferences();
-        EventsFragment events = eventsTab();
-        events.tlCategories.getTabAt(1).view.performClick();
-        waitUntil("the first page", () -> titles(events).size() == 20);
+        EventsFragment events = conferencesFirstPage();
         scrollToEnd(events);
         waitUntil("the second page", () -> titles(events).size() == 32);
         assertEquals("Worship Conference", titles(events).get(31));
@@ -109,10 +106,7 @@ public class EventsTest extends AppTestBase {
 
     @Test
     public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() {
-        addConferences();
-        EventsFragment events = eventsTab();
-        events.tlCategories.getTabAt(1).view.performClick();
-        waitUntil("the first page", () -> titles(events).size() == 20);
+        EventsFragment events = conferencesFirstPage();
         int port = backend.port();
         backend.stop();
         try {
@@ -253,6 +247,15 @@ public class EventsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         list.scrollBy(0, 10);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The Conferences list, 30 more conferences added, with its first page of 20 shown. */
+    private EventsFragment conferencesFirstPage() {
+        addConferences();
+        EventsFragment events = eventsTab();
+        events.tlCategories.getTabAt(1).view.performClick();
+        waitUntil("the first page", () -> titles(events).size() == 20);
+        return events;
     }
 
     /** 30 more conferences, one a day from 1 Feb 2027: the list pages them 20 at a time. */
